@@ -1,0 +1,178 @@
+/*
+ * Shows the player's level bar and money and, while signed in, lists one button for each quiz
+ * whose title is among the player's names and whose best survival score is above zero. onCreate
+ * and c_ both fill the list through populateScores. b_ and signOut(View) bring back the sign-in
+ * button, and signOut also removes the listed buttons by tag using scoresByName. scoresByName is
+ * rebuilt on each fill, so it holds only the quizzes listed by the last one.
+ */
+package fr.dravevex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.c.a.a.a;
+
+import fr.dravevex.classes.PlayerProgress;
+import fr.dravevex.classes.QuizData;
+import fr.dravevex.db.PlayerDao;
+import fr.dravevex.db.QuizzDao;
+import fr.dravevex.db.SurvivalDao;
+import fr.dravevex.util.AdHelper;
+import fr.dravevex.util.ErrorLogger;
+import fr.dravevex.util.TextProgressBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class Statistique extends a {
+
+	private PlayerProgress player;	
+	/**
+	 * Best survival score per listed quiz title; its keys are also the tags of the listed buttons.
+	 */
+	HashMap<String,Integer> scoresByName;
+	com.google.android.gms.games.c gamesClient;
+    @Override
+    public void b_() {
+        findViewById(R.id.sign_out_button).setVisibility(View.GONE);
+        findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
+    }
+	@Override
+	public void c_(){
+		gamesClient = e();
+		findViewById(R.id.sign_in_button).setVisibility(View.GONE);
+        findViewById(R.id.sign_out_button).setVisibility(View.VISIBLE);
+        this.populateScores();
+	}
+	
+	/**
+	 * Walks every quiz in QuizzDao and keeps those whose title is in player.getNames(); a best
+	 * score of 0 or less leaves a quiz out.
+	 */
+	public void populateScores(){
+		LinearLayout tab = (LinearLayout)findViewById(R.id.tabMesScores);
+		
+		ArrayList<String> names = player.getNames();
+		
+		QuizzDao db = new QuizzDao(this);
+		db.open();
+		ArrayList<QuizData> listQuizz = db.getAll();
+		db.close();
+		scoresByName = new HashMap<String, Integer>();
+		
+		for(int i =0;i<listQuizz.size();i++){
+			
+			QuizData data = listQuizz.get(i);
+			String name = data.getTitle();
+			if (names.contains(name)){
+				SurvivalDao sda = new SurvivalDao(this);
+					sda.openDatabase();
+					int score = sda.getBestScore(name);
+					if (score > 0){
+							scoresByName.put(name, score);
+							sda.closeDatabase();	
+							Button b = new Button(this);
+							// The title tag lets signOut find this button again with
+							// findViewWithTag; the background drawable is looked up by the same
+							// title.
+							b.setTag(name);
+							b.setBackgroundResource(getResources().getIdentifier(name, "drawable", this.getPackageName()));
+							b.setText(data.getDescription());
+							b.setOnClickListener(new StatistiqueClickListener(this));
+							tab.addView(b);
+			}
+			}
+		}
+	}
+    /**
+     * Back goes through retour, which starts Dravevex.
+     */
+    @Override
+    public void onBackPressed(){
+    	this.retour(null);
+    }
+	
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.statistique);
+		PlayerDao pda = new PlayerDao(this);
+		pda.open();
+		player = pda.getPlayer();
+		pda.close();
+		
+		((TextView) findViewById(R.id.monnaieView)).setText(player.getMoneyText());
+		TextProgressBar pxpBar = ((TextProgressBar)findViewById(R.id.expBar));
+		pxpBar.setText(getResources().getString(R.string.level).concat(" ").concat(player.getTotalText(this)));
+		pxpBar.setProgress(player.computePercent(this));
+		g();
+	
+	    // Set the buttons and scores according to the sign-in state
+		if (f()) {
+	        findViewById(R.id.sign_in_button).setVisibility(View.GONE);
+	        findViewById(R.id.sign_out_button).setVisibility(View.VISIBLE);
+	        gamesClient = e();
+			// A failure while filling the list is logged through ErrorLogger, so the screen still
+			// opens.
+			try {
+				populateScores();
+			} catch (Exception e){
+				ErrorLogger.writeErrorLog(e);
+			}
+	    }
+	    else{
+	    	findViewById(R.id.sign_out_button).setVisibility(View.GONE);
+	        findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
+	    }
+		
+        AdHelper.createBanner(this);
+
+	}
+
+	public void onStart() {
+		super.onStart();
+		com.google.b.a.a.n.a().a(this);
+	}
+
+	public void onStop() {
+		super.onStop();
+		com.google.b.a.a.n.a().b(this);
+	}
+
+	
+	public void retour(View sender){
+		
+		Intent myIntent = new Intent(this, Dravevex.class);
+		this.startActivity(myIntent);
+	}
+	public void signIn(View view) {
+        if (view.getId() == R.id.sign_in_button) {
+        	g();
+        }
+    }
+
+    /**
+     * Acts only for the sign-out button, and removes only buttons whose titles are keys of
+     * scoresByName.
+     */
+    public void signOut(View view) {
+        if (view.getId() == R.id.sign_out_button) {
+            signOut();
+            findViewById(R.id.sign_out_button).setVisibility(View.GONE);
+            findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
+            LinearLayout tab = (LinearLayout)findViewById(R.id.tabMesScores);
+            
+            ArrayList<String> names = player.getNames();
+            
+            for(String name : names){
+            	if (scoresByName.containsKey(name)){
+            		tab.removeView(tab.findViewWithTag(name));
+            	}
+            }
+        }
+    }
+
+}
