@@ -28,7 +28,7 @@ public class ChronoQuestionTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		this.owner.responses.addUnanswered((Question) this.owner.questions
+		this.owner.responses.addQuestion((Question) this.owner.questions
 				.get(this.owner.questionIndex - 1));
 		this.owner.showAnswers();
 		TextView chrono = (TextView) this.owner.findViewById(R.id.chronoQuestion);

@@ -16,7 +16,7 @@ class InventoryQueryListener implements fr.dravevex.billing.InventoryListener {
 		activity=act;
 	}
     @Override
-    public void onQueryInventoryFinished(fr.dravevex.billing.BillingResult result, fr.dravevex.billing.Inventory inventory){
+    public void onQueryInventoryFinished(fr.dravevex.billing.IabResult result, fr.dravevex.billing.Inventory inventory){
         Log.d("Dravevex In App Billing", "Query inventory finished.");
 
             // Returns without hiding the wait screen, so showError is the only feedback on this
@@ -35,7 +35,7 @@ class InventoryQueryListener implements fr.dravevex.billing.InventoryListener {
                 // first handle the purchase, then consume it.
 
                 // Consume the purchase.
-            	activity.billingHelper.consume(inventory.getPurchase("buymoney1"), activity.consumeListener);
+            	activity.billingHelper.consumeAsync(inventory.getPurchase("buymoney1"), activity.consumeListener);
 
             } else {
             	// At most one purchase is consumed per inventory result. Later products are
@@ -44,33 +44,33 @@ class InventoryQueryListener implements fr.dravevex.billing.InventoryListener {
                 if (gasPurchase2 != null && activity.handlePurchase(gasPurchase2)) {
                     // first handle the purchase, then consume it.
                     // Consume the purchase.
-                	activity.billingHelper.consume(inventory.getPurchase("buymoney2"), activity.consumeListener);
+                	activity.billingHelper.consumeAsync(inventory.getPurchase("buymoney2"), activity.consumeListener);
                 } else {
                 	
                 	fr.dravevex.billing.Purchase gasPurchase3 = inventory.getPurchase("buymoney3");
                     if (gasPurchase3 != null && activity.handlePurchase(gasPurchase3)) {
                         // first handle the purchase, then consume it.
                         // Consume the purchase.
-                    	activity.billingHelper.consume(inventory.getPurchase("buymoney3"), activity.consumeListener);
+                    	activity.billingHelper.consumeAsync(inventory.getPurchase("buymoney3"), activity.consumeListener);
                     } else {
                     	
                     	fr.dravevex.billing.Purchase gasPurchase4 = inventory.getPurchase("buymoney4");
                         if (gasPurchase4 != null && activity.handlePurchase(gasPurchase4)) {
                             // first handle the purchase, then consume it.
                             // Consume the purchase.
-                        	activity.billingHelper.consume(inventory.getPurchase("buymoney4"), activity.consumeListener);
+                        	activity.billingHelper.consumeAsync(inventory.getPurchase("buymoney4"), activity.consumeListener);
                         } else {
                         	fr.dravevex.billing.Purchase gasPurchase5 = inventory.getPurchase("buymoney5");
                             if (gasPurchase5 != null && activity.handlePurchase(gasPurchase5)) {
                                 // first handle the purchase, then consume it.
                                 // Consume the purchase.
-                            	activity.billingHelper.consume(inventory.getPurchase("buymoney5"), activity.consumeListener);
+                            	activity.billingHelper.consumeAsync(inventory.getPurchase("buymoney5"), activity.consumeListener);
                             } else {
                             	fr.dravevex.billing.Purchase gasPurchase6 = inventory.getPurchase("buymoney6");
                                 if (gasPurchase6 != null && activity.handlePurchase(gasPurchase6)) {
                                     // first handle the purchase, then consume it.
                                     // Consume the purchase.
-                                	activity.billingHelper.consume(inventory.getPurchase("buymoney6"), activity.consumeListener);
+                                	activity.billingHelper.consumeAsync(inventory.getPurchase("buymoney6"), activity.consumeListener);
                                 } else {
                                         // Reached only when nothing was consumed; the consume
                                         // paths above neither refresh the header nor hide the wait

@@ -48,8 +48,8 @@ public class QuizzDifficile extends Activity {
 	int remainingTime;
 	private com.google.b.a.a.ao analytics;
 	private bm tracker;
-	private com.google.android.gms.ads.f interstitialAd;
-	private com.google.android.gms.ads.g adView;
+	private com.google.android.gms.ads.AdView interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd adView;
 	boolean survival;
 	
 	@Override 
@@ -122,7 +122,7 @@ public class QuizzDifficile extends Activity {
 		pDao.close();
 		
 		text = (TextView) findViewById(R.id.monnaieView);
-		text.setText(profile.getCoinsText());
+		text.setText(profile.getPointsText());
 		
 		TextProgressBar progress = (TextProgressBar) findViewById(R.id.expBar);
 		progress.setText(getResources().getString(R.string.level).concat(" ").concat(profile.getTotalText(this)));
@@ -174,7 +174,7 @@ public class QuizzDifficile extends Activity {
 		if (duration != 0) {
 			timer = new DifficileTimer(this, duration * 1000 + 500, 1000);			
 			timer.start();
-			timer.attachView(null);
+			timer.showChrono(null);
 		}
 	}
 
@@ -240,7 +240,7 @@ public class QuizzDifficile extends Activity {
 			pDao.close();
 			
 			TextView text = (TextView) findViewById(R.id.monnaieView);
-			text.setText(profile.getCoinsText());
+			text.setText(profile.getPointsText());
 			
 			if (this.indiceCount != rep.length() && profile.getPoints() >= 25) {
 				return;
@@ -347,7 +347,7 @@ public class QuizzDifficile extends Activity {
 			this.questionIndex++;
 			timer = new DifficileTimer(this, this.chronoDuration, 1000);
 			timer.start();
-			timer.attachView(view);
+			timer.showChrono(view);
 		}
 	}
 
@@ -366,13 +366,13 @@ public class QuizzDifficile extends Activity {
 			text.setText(R.string.reponsePasmal);
 			text.setTextAppearance(this, R.style.reponsePasmal);
 			showResult(view, q.getAnswers());
-			timer.stopTimer(view);
+			timer.resetChrono(view);
 			break;
 		case 2:
 			text.setText(R.string.reponseParfait);
 			text.setTextAppearance(this, R.style.reponseParfait);
 			showResult(view, q.getAnswers());
-			timer.stopTimer(view);
+			timer.resetChrono(view);
 			break;
 		}
 	}

@@ -51,8 +51,8 @@ public class QuizzFacile extends Activity {
 	int indiceUsedInRound;
 	private com.google.b.a.a.ao analytics;
 	private bm tracker;
-	private com.google.android.gms.ads.f interstitialAd;
-	private com.google.android.gms.ads.g adView;
+	private com.google.android.gms.ads.AdView interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd adView;
 	private ArrayList<Question> tmpReponses;
 	boolean survival;
 
@@ -111,7 +111,7 @@ public class QuizzFacile extends Activity {
 		pDao.close();
 
 		text = (TextView) findViewById(R.id.monnaieView);
-		text.setText(profile.getCoinsText());
+		text.setText(profile.getPointsText());
 
 		TextProgressBar progress = (TextProgressBar) findViewById(R.id.expBar);
 		progress.setText(getResources().getString(R.string.level).concat(" ").concat(profile.getTotalText(this)));
@@ -166,7 +166,7 @@ public class QuizzFacile extends Activity {
 		if (duration != 0) {
 			timer = new FacileTimer(this, duration * 1000 + 500, 1000);
 			timer.start();
-			timer.attachView(null);
+			timer.showChrono(null);
 		}
 	}
 
@@ -261,7 +261,7 @@ public class QuizzFacile extends Activity {
 				b.setBackgroundResource(R.drawable.rep_ko);
 			}
 			b.setEnabled(false);
-			timer.stopTimer(null);
+			timer.resetChrono(null);
 		}
 
 		if (survival) {
@@ -303,7 +303,7 @@ public class QuizzFacile extends Activity {
 		pDao.close();
 
 		TextView text = (TextView) findViewById(R.id.monnaieView);
-		text.setText(profile.getCoinsText());
+		text.setText(profile.getPointsText());
 
 		int eliminated = 0;
 		for (int i = 0; i < 4; i++) {
@@ -405,7 +405,7 @@ public class QuizzFacile extends Activity {
 			this.questionIndex++;
 			timer = new FacileTimer(this, this.chronoDuration, 1000);
 			timer.start();
-			timer.attachView(view);
+			timer.showChrono(view);
 		}
 	}
 

@@ -46,8 +46,8 @@ public class QuizzMoyen extends Activity {
 	
 	boolean survival;
 	
-	private com.google.android.gms.ads.g adUnit;
-	private com.google.android.gms.ads.f interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd adUnit;
+	private com.google.android.gms.ads.AdView interstitialAd;
 	private ChronoQuestionTimer timer;
 	
     private com.google.b.a.a.ao analytics; //Analytics fields
@@ -163,19 +163,7 @@ public class QuizzMoyen extends Activity {
 				}
 				randomAnswers.remove(currentChoice);
 				choiceIndex--;
-				bt.setOnClickListener(new Button.OnClickListener() {					
-					@Override
-					public void onClick(View v) {
-						
-						long choiceTime = readRemainingTime();
-						String choice = ((Button)v).getText().toString();
-						responses.setResults(questions.get(questionIndex-1), questionHints, choice, questionPenalty, choiceTime);
-	    				if(!timer.equals(null)){
-	    					timer.cancel();
-	    				}
-	    				showAnswers();						
-					}
-				});
+				bt.setOnClickListener(new AnswerListener(this));
 		}
 	}
 
@@ -241,7 +229,7 @@ public class QuizzMoyen extends Activity {
 		dbPlayer.open();
 		dbPlayer.updateCoins(wallet);
 		dbPlayer.close();
-		((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getCoins());
+		((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getPointsText());
 		
 		int answerProfile, id =0;
 		Button bt;
@@ -400,7 +388,7 @@ public class QuizzMoyen extends Activity {
     	dbPlayer.open();
 		wallet = dbPlayer.getPlayer();
     	dbPlayer.close();
-    	((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getCoins());
+    	((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getPointsText());
     	
 		//Write the level and the percentage in the progress bar
 		TextProgressBar pb = (TextProgressBar) findViewById(R.id.expBar);

@@ -23,11 +23,11 @@ class ReponseClickListener implements View.OnClickListener {
 				int resId = quiz.getResources().getIdentifier("btn_default_".concat(quiz.themeName), "drawable",quiz.getPackageName());
 				if (resId >0)indice.setBackgroundResource(resId);
 
-				// Button tags are one-based numeric strings, so tag "1" selects answerChoices
+				// Button tags are one-based numeric strings, so tag "1" selects reponses
 				// index 0; a non-numeric tag throws NumberFormatException.
 				int tag = Integer.parseInt((String)b.getTag())-1;
 				
-				if(quiz.answerChoices.get(tag).getAnswers()==quiz.questions.get(quiz.questionIndex-1).getAnswers()){	
+				if(quiz.reponses.get(tag).getAnswers()==quiz.questions.get(quiz.questionIndex-1).getAnswers()){	
 					
 					status.setText(R.string.bonneReponse);
 					status.setTextAppearance(quiz, R.style.bonnereponse);

@@ -95,9 +95,9 @@ public class ResultatQuizz extends Activity {
 			starScore = 0;
 		}
 		QuizzPlayerInfoDao db = new QuizzPlayerInfoDao(this);
-    	db.openDatabase();
+    	db.open();
     	db.updateResult(quizName, starScore);
-    	db.closeDatabase();
+    	db.close();
 	}
 	
 	public void showStarImage() { //Show stars in the activity
@@ -264,7 +264,7 @@ public class ResultatQuizz extends Activity {
 		
 		totalXp = wallet.getAnsweredCount();
 		
-		((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getCoins());
+		((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getPointsText());
 		awardCoins();
 		TextView finalCoins = (TextView)(findViewById(R.id.gainMonnaie));
 		finalCoins.setText(getString(R.string.gainArgent)+ String.valueOf(coinsGained));

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 public class ResultatScore extends Activity {
 	TextProgressBar progressBar;
-	private String quizzName;
+	String quizzName;
 	private int difficulty;
 	private String categorie;
 	String shareText;
@@ -206,7 +206,7 @@ public class ResultatScore extends Activity {
 		player = pda.getPlayer();
 		pda.close();
 		
-		((TextView) findViewById(R.id.monnaieView)).setText(player.getMoneyText());	
+		((TextView) findViewById(R.id.monnaieView)).setText(player.getPointsText());	
         AdHelper.createBanner(this);
 		// Must be read before computeScore below; a missing extra gives 0.
 		difficulty = intent.getIntExtra("QUIZZ_DIFFICULTE", 0);

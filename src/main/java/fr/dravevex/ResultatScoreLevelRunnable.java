@@ -18,30 +18,30 @@ class ResultatScoreLevelRunnable implements Runnable {
 		this.owner.progressBar = (TextProgressBar) this.owner.findViewById(R.id.gainXp);
 
 		// jour le score
-		for (int i = 0; i <= this.owner.xpGained; i++) {
+		for (int i = 0; i <= this.owner.gain; i++) {
 			LevelDao levelDao = new LevelDao(this.owner);
 			levelDao.open();
 
-			float scoreViewProgress = (this.owner.totalXp + i - levelDao.getMinExperienceForLevel(this.owner.oldLevel))
+			float scoreViewProgress = (this.owner.money + i - levelDao.getMinExperienceForLevel(this.owner.bonus))
 					* 100
-					/ (levelDao.getMinExperienceAbove(this.owner.oldLevel) - levelDao
-							.getMinExperienceForLevel(this.owner.oldLevel));
+					/ (levelDao.getMinExperienceAbove(this.owner.bonus) - levelDao
+							.getMinExperienceForLevel(this.owner.bonus));
 
 			if (scoreViewProgress >= 100) {
-				this.owner.oldLevel++;
-				this.owner.loadRankings();
+				this.owner.bonus++;
+				this.owner.sendResults();
 			}
 
 			int progress = Math.round(scoreViewProgress) % 100;
 			this.owner.progressBar.setProgress(progress);
-			Message msg = this.owner.handler.obtainMessage(2, Integer.valueOf(progress));
-			this.owner.handler.sendMessage(msg);
+			Message msg = this.owner.resultHandler.obtainMessage(2, Integer.valueOf(progress));
+			this.owner.resultHandler.sendMessage(msg);
 
 			String levelDesc = this.owner.getResources().getString(R.string.level);
-			this.owner.progressBar.setText(levelDesc.concat(" ").concat(String.valueOf(this.owner.oldLevel)));
-			msg = this.owner.handler
-					.obtainMessage(3, levelDesc.concat(" ").concat(String.valueOf(this.owner.oldLevel)));
-			this.owner.handler.sendMessage(msg);
+			this.owner.progressBar.setText(levelDesc.concat(" ").concat(String.valueOf(this.owner.bonus)));
+			msg = this.owner.resultHandler
+					.obtainMessage(3, levelDesc.concat(" ").concat(String.valueOf(this.owner.bonus)));
+			this.owner.resultHandler.sendMessage(msg);
 
 			try {
 				Thread.sleep(10);

@@ -19,7 +19,7 @@ class ResultatScoreShareListener implements Session.StatusCallback {
 			Session.setActiveSession(session);
 			Bundle postParams = new Bundle();
 			postParams.putString("name", this.owner.getResources().getString(R.string.shareFbName,
-					this.owner.quizName));
+					this.owner.quizzName));
 			postParams.putString("caption", this.owner.getResources().getString(R.string.shareFbCaption));
 			postParams.putString("description", this.owner.shareText);
 			postParams.putString("link", this.owner.getResources().getString(R.string.shareFbLink));

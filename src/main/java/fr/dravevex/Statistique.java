@@ -104,7 +104,7 @@ public class Statistique extends a {
 		player = pda.getPlayer();
 		pda.close();
 		
-		((TextView) findViewById(R.id.monnaieView)).setText(player.getMoneyText());
+		((TextView) findViewById(R.id.monnaieView)).setText(player.getPointsText());
 		TextProgressBar pxpBar = ((TextProgressBar)findViewById(R.id.expBar));
 		pxpBar.setText(getResources().getString(R.string.level).concat(" ").concat(player.getTotalText(this)));
 		pxpBar.setProgress(player.computePercent(this));

@@ -17,11 +17,11 @@ class StatistiqueClickListener implements View.OnClickListener {
 			String browserTag = PhotoCodes.photoCodes.get(v.getTag());
 
 			if (browserTag != null) {
-				int tagCount = (Integer) this.owner.tagCounts.get(v.getTag());
+				int tagCount = (Integer) this.owner.scoresByName.get(v.getTag());
 
 				if (tagCount > 0) {
-					this.owner.tracker.setCount(browserTag, tagCount);
-					this.owner.startActivityForResult(this.owner.tracker.createIntent(browserTag), 1);
+					this.owner.gamesClient.setCount(browserTag, tagCount);
+					this.owner.startActivityForResult(this.owner.gamesClient.createIntent(browserTag), 1);
 				}
 			}
 		}

@@ -57,7 +57,7 @@ class UiHandler extends Handler {
 		case 2:
 			// Affichage de la monnaie du joueur
 			activity.messageView = (TextView)activity.findViewById(R.id.monnaieView);
-			String message = activity.player.getCoinsText();
+			String message = activity.player.getPointsText();
 			activity.messageView.setText(message);
 			break;			
 

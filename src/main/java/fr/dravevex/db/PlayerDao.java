@@ -34,9 +34,9 @@ public class PlayerDao extends DbConstants{
 		player.setStreak(c.getInt(4));
 		
 		QuizzPlayerInfoDao dao = new QuizzPlayerInfoDao(mContext);
-		dao.openDatabase();
+		dao.open();
 		player.setNames(dao.getPlayerNames());
-		dao.closeDatabase();
+		dao.close();
 		
 		return player;
 	}

@@ -21,4 +21,14 @@ public class PurchaseDao extends DbConstants
 		String query = "INSERT INTO TAB_PURCHASE VALUES(?, ?, ? ,datetime(), datetime() )";
 		mDb.execSQL(query, new Object[]{String.valueOf(p.getSku()), String.valueOf(p.getToken()), coins});
 	}
+
+	public void open()
+	{
+		mDb = mDbHelper.getWritableDatabase();
+	}
+
+	public void close()
+	{
+		mDb.close();
+	}
 }

@@ -1,0 +1,5 @@
+package fr.dravevex.billing;
+
+public interface ConsumeListener {
+	void onConsumeFinished(Purchase purchase, IabResult result);
+}

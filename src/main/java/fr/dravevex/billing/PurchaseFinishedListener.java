@@ -1,0 +1,5 @@
+package fr.dravevex.billing;
+
+public interface PurchaseFinishedListener {
+	void onPurchaseFinished(IabResult result, Purchase purchase);
+}

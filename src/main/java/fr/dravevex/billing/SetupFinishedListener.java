@@ -1,0 +1,5 @@
+package fr.dravevex.billing;
+
+public interface SetupFinishedListener {
+	void onSetupFinished(IabResult result);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ads library's banner sizes.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+	public static final AdSize a = new AdSize();
+}
