@@ -13,7 +13,6 @@ import fr.dravevex.util.TextProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,11 +31,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Dravevex menu = Robolectric.buildActivity(Dravevex.class).setup().get();
-		while (menu.loadingDialog.isShowing()) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Dravevex menu = Game.start();
 		System.out.println("Pièces : " + ((TextView) menu.findViewById(R.id.monnaieView)).getText());
 		System.out.println("Barre : " + ((TextProgressBar) menu.findViewById(R.id.expBar)).getText());
 		LinearLayout categories = (LinearLayout) menu.findViewById(R.id.layoutBtn);
