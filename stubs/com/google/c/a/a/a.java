@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Play Games sign-in base activity (a): signs in locally, with no account, and
- * reports it through c_() once g() has returned. b_() is for a failed sign-in, which never happens here.
+ * Stand-in for the Play Games sign-in base activity (a): signs in locally, with no account, once
+ * g() has returned, and reports it through c_(). b_() is for a failed sign-in, which never happens
+ * here.
  */
 package com.google.c.a.a;
 
@@ -28,11 +29,13 @@ public abstract class a extends Activity {
 
 	public void g() {
 		if (!signedIn) {
-			signedIn = true;
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					c_();
+					if (!signedIn) {
+						signedIn = true;
+						c_();
+					}
 				}
 			});
 		}
