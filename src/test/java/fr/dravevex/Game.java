@@ -32,6 +32,18 @@ final class Game {
 		return menu;
 	}
 
+	/** Starts the app, buys the free football1 in the Sport list and opens its start screen. */
+	static DebutQuizz footballStart() throws InterruptedException {
+		Dravevex menu = start();
+		click(menu, "Sport");
+		ListQuizzByCat list = next(menu, ListQuizzByCat.class);
+		click(list, "Football français (0 pièces)");
+		answer(AlertDialog.BUTTON_POSITIVE);
+		list = next(list, ListQuizzByCat.class);
+		click(list, "Football français");
+		return next(list, DebutQuizz.class);
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -58,14 +58,7 @@ public class ListQuizzByCatTest {
 
 	@Test
 	public void sixStartsAndTheSurvivalPrice() throws Exception {
-		Dravevex menu = Game.start();
-		Game.click(menu, "Sport");
-		ListQuizzByCat list = Game.next(menu, ListQuizzByCat.class);
-		Game.click(list, "Football français (0 pièces)");
-		Game.answer(AlertDialog.BUTTON_POSITIVE);
-		list = Game.next(list, ListQuizzByCat.class);
-		Game.click(list, "Football français");
-		DebutQuizz start = Game.next(list, DebutQuizz.class);
+		DebutQuizz start = Game.footballStart();
 
 		Object[][] starts = {
 				{R.id.btnFacile, QuizzFacile.class, 30, 1, false},

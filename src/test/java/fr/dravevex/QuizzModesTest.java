@@ -35,18 +35,6 @@ public class QuizzModesTest {
 
 	private static final int[] ANSWER_IDS = {R.id.reponse1, R.id.reponse2, R.id.reponse3, R.id.reponse4};
 
-	/** Sport → football1 (free: confirm the purchase) → its start screen. */
-	private static DebutQuizz debutFootball() throws InterruptedException {
-		Dravevex menu = Game.start();
-		Game.click(menu, "Sport");
-		ListQuizzByCat list = Game.next(menu, ListQuizzByCat.class);
-		Game.click(list, "Football français (0 pièces)");
-		Game.answer(AlertDialog.BUTTON_POSITIVE);
-		list = Game.next(list, ListQuizzByCat.class);
-		Game.click(list, "Football français");
-		return Game.next(list, DebutQuizz.class);
-	}
-
 	/** The enabled answer button whose choice is (good) or isn't (!good) the question's answer. */
 	private static Button choice(Activity quiz, List<Question> choices, Question question, boolean good) {
 		for (int id : ANSWER_IDS) {
@@ -91,7 +79,7 @@ public class QuizzModesTest {
 
 	@Test
 	public void easyModePlaysToResults() throws Exception {
-		DebutQuizz debut = debutFootball();
+		DebutQuizz debut = Game.footballStart();
 		tap(debut, R.id.btnFacile);
 		QuizzFacile quiz = Game.next(debut, QuizzFacile.class);
 		for (int q = 1; q <= 20; q++) {
@@ -124,7 +112,7 @@ public class QuizzModesTest {
 
 	@Test
 	public void mediumModePlaysToResults() throws Exception {
-		DebutQuizz debut = debutFootball();
+		DebutQuizz debut = Game.footballStart();
 		tap(debut, R.id.btnMoyen);
 		QuizzMoyen quiz = Game.next(debut, QuizzMoyen.class);
 		for (int q = 1; q <= 20; q++) {
@@ -151,7 +139,7 @@ public class QuizzModesTest {
 
 	@Test
 	public void hardModePlaysToResults() throws Exception {
-		DebutQuizz debut = debutFootball();
+		DebutQuizz debut = Game.footballStart();
 		tap(debut, R.id.btnDifficile);
 		QuizzDifficile quiz = Game.next(debut, QuizzDifficile.class);
 		EditText field = (EditText) quiz.findViewById(R.id.reponseQuestion);
@@ -191,7 +179,7 @@ public class QuizzModesTest {
 
 	@Test
 	public void survivalEndsAtFirstWrongAnswer() throws Exception {
-		DebutQuizz debut = debutFootball();
+		DebutQuizz debut = Game.footballStart();
 		tap(debut, R.id.btnSurvieFacile);
 		QuizzFacile quiz = Game.next(debut, QuizzFacile.class);
 		assertEquals(750, Game.player(quiz).getPoints());

@@ -146,16 +146,9 @@ public class ResultatTest {
 		Game.next(result, Dravevex.class);
 	}
 
-	/** Buys football1 in the Sport list, opens it and clicks the given mode. */
+	/** Opens football1's start screen and clicks the given mode. */
 	private static <T extends android.app.Activity> T start(String mode, Class<T> screen) throws Exception {
-		Dravevex menu = Game.start();
-		Game.click(menu, "Sport");
-		ListQuizzByCat list = Game.next(menu, ListQuizzByCat.class);
-		Game.click(list, "Football français (0 pièces)");
-		Game.answer(AlertDialog.BUTTON_POSITIVE);
-		list = Game.next(list, ListQuizzByCat.class);
-		Game.click(list, "Football français");
-		DebutQuizz debut = Game.next(list, DebutQuizz.class);
+		DebutQuizz debut = Game.footballStart();
 		Game.click(debut, mode);
 		return Game.next(debut, screen);
 	}
