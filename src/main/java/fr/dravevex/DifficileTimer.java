@@ -37,10 +37,9 @@ public class DifficileTimer extends CountDownTimer{
 		chrono.setText(R.string.finChrono);
 		Question c = quiz.questions.get(quiz.questionIndex-1);
 		quiz.resultat.addQuestion(c);
-		// In survival mode the index jumps to nbQuestions to end the round; the answers passed to
-		// showResult are read after this jump.
+		// In survival mode the index jumps to nbQuestions to end the round.
 		if (quiz.survival)quiz.questionIndex=quiz.nbQuestions;
-		quiz.showResult(quiz.findViewById(R.id.layout),quiz.questions.get(quiz.questionIndex-1).getAnswers());
+		quiz.showResult(quiz.findViewById(R.id.layout),c.getAnswers());
 	}
 	@Override
 	public void onTick(long millisUntilFinished){

@@ -284,7 +284,7 @@ public class QuizzFacile extends Activity {
 	public int stopChrono() {
 		int remain = 0;
 		String seconds = ((TextView) findViewById(R.id.chronoQuestion)).getText().toString();
-		if (!seconds.equals("")) {
+		if (!seconds.equals("") && !seconds.equals(getString(R.string.finChrono))) {
 			this.remainingTime = Integer.valueOf(seconds);
 			timer.cancel();
 			remain = remainingTime;

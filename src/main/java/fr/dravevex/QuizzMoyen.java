@@ -212,7 +212,7 @@ public class QuizzMoyen extends Activity {
 	public int readRemainingTime() { //Get remaining time to answer
 		String remaining = ((TextView)findViewById(R.id.chronoQuestion)).getText().toString();
 		int choiceTime = 0;
-		if(!remaining.equals("")){
+		if(!remaining.equals("") && !remaining.equals(getString(R.string.finChrono))){
 			remainingTime = Integer.valueOf(remaining);
 			timer.cancel();
 			choiceTime = remainingTime;

@@ -191,6 +191,38 @@ public class QuizzModesTest {
 		assertEquals(Arrays.asList(2, 0), outcomes(quiz, ResultatScore.class));
 	}
 
+	/** Quits a quiz after its first question's chrono ran out: "Non" keeps it, "Oui" opens the list. */
+	private static ListQuizzByCat quitAfterChronoEnd(DebutQuizz debut, int mode,
+			Class<? extends Activity> screen, int chrono) {
+		tap(debut, mode);
+		Activity quiz = Game.next(debut, screen);
+		chronoEnds(chrono);
+		tap(quiz, R.id.quitter);
+		assertEquals(quiz.getString(R.string.retourDialogQuizz),
+				shadowOf(Game.answer(AlertDialog.BUTTON_NEGATIVE)).getMessage());
+		assertEquals(null, shadowOf(quiz).peekNextStartedActivity());
+		quiz.onBackPressed();
+		Game.answer(AlertDialog.BUTTON_POSITIVE);
+		return Game.next(quiz, ListQuizzByCat.class);
+	}
+
+	@Test
+	public void quitAfterChronoEnd() throws Exception {
+		ListQuizzByCat list = quitAfterChronoEnd(Game.footballStart(), R.id.btnFacile, QuizzFacile.class, 30);
+		Game.click(list, "Football français");
+		quitAfterChronoEnd(Game.next(list, DebutQuizz.class), R.id.btnMoyen, QuizzMoyen.class, 20);
+	}
+
+	@Test
+	public void survivalHardTimeoutShowsTheAnswerOfThePhotoShown() throws Exception {
+		DebutQuizz debut = Game.footballStart();
+		tap(debut, R.id.btnSurvieDifficile);
+		QuizzDifficile quiz = Game.next(debut, QuizzDifficile.class);
+		String answer = quiz.questions.get(quiz.questionIndex - 1).getAnswers().split("\\|")[0];
+		chronoEnds(30);
+		assertEquals(answer, ((EditText) quiz.findViewById(R.id.reponseQuestion)).getText().toString());
+	}
+
 	@Test
 	public void matchAnswerRules() {
 		Context context = RuntimeEnvironment.getApplication();
