@@ -32,7 +32,7 @@ class AnswerListener implements View.OnClickListener {
 				btn.setText(quiz.choiceQuestions.get(tag).getAnswers().split("\\|")[0]);
 				
 				
-				if(quiz.choiceQuestions.get(tag).getAnswers()==quiz.questions.get(quiz.questionIndex-1).getAnswers()){
+				if(quiz.choiceQuestions.get(tag).getAnswers().equals(quiz.questions.get(quiz.questionIndex-1).getAnswers())){
 					status.setText(R.string.bonneReponse);
 					status.setTextAppearance(quiz, R.style.bonnereponse);
 					

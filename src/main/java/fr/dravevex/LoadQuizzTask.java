@@ -31,10 +31,12 @@ class LoadQuizzTask implements Runnable {
 			LevelDao levelDao = new LevelDao(activity);
 			levelDao.open();
 			levelDao.clear();
+			levelDao.close();
 
 			QuestionDao questionDao = new QuestionDao(activity);
 			questionDao.open();
 			questionDao.clear();
+			questionDao.close();
 
 			activity.quizzDatabase.clear();
 

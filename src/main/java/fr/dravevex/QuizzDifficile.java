@@ -94,6 +94,7 @@ public class QuizzDifficile extends Activity {
 		qDao.open();
 		
 		themeName = qDao.getCategoryLabel(quizzName);
+		qDao.close();
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.layoutHeader);
 		int logoID = getResources().getIdentifier("header_".concat(themeName), "drawable",  getPackageName());
@@ -156,6 +157,8 @@ public class QuizzDifficile extends Activity {
 		dbHelper.open();
 		questions = new ArrayList<Question>();
 		allQuestions = dbHelper.getQuestions(this.quizzName);
+		dbHelper.close();
+		if (this.nbQuestions > allQuestions.size()) this.nbQuestions = allQuestions.size();
 		randomIndexes = new ArrayList<Integer>();		
 		Random rand = new Random();
 		rand.nextInt();

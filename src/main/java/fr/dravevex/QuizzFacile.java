@@ -90,6 +90,7 @@ public class QuizzFacile extends Activity {
 		qDao.open();
 
 		themeName = qDao.getCategoryLabel(quizzName);
+		qDao.close();
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.layoutHeader);
 		int logoID = getResources().getIdentifier("header_".concat(themeName), "drawable", getPackageName());
@@ -146,6 +147,8 @@ public class QuizzFacile extends Activity {
 		dbHelper.open();
 		questions = new ArrayList<Question>();
 		allQuestions = dbHelper.getQuestions(this.quizzName);
+		dbHelper.close();
+		if (this.nbQuestions > allQuestions.size()) this.nbQuestions = allQuestions.size();
 		randomIndexes = new ArrayList<Integer>();
 
 		Random rand = new Random();
@@ -176,11 +179,15 @@ public class QuizzFacile extends Activity {
 		candidates.add(questions.get(this.questionIndex));
 		Random rand = new Random();
 		rand.nextInt();
+		ArrayList<Integer> drawn = new ArrayList<Integer>(); // indexes drawn so far
 		for (int i = 0; i < 3; i++) {
-			Question tmp = allQuestions.get(rand.nextInt(allQuestions.size()));
+			int index = rand.nextInt(allQuestions.size());
+			if (!drawn.contains(index)) drawn.add(index);
+			Question tmp = allQuestions.get(index);
 			// true when an answer with the same text is already in the list
 			boolean ajouter = false;
-			if (!candidates.contains(tmp) && (tmp.getScore() == questions.get(questionIndex).getScore())
+			// any score will do once every question was drawn
+			if (!candidates.contains(tmp) && (tmp.getScore() == questions.get(questionIndex).getScore() || drawn.size() == allQuestions.size())
 					&& !tmp.getAnswers().split("\\|")[0].equals(questions.get(questionIndex).getAnswers().split("\\|")[0])) {
 				for (int j = 0; j < candidates.size(); j++) {
 					if (candidates.get(j).getAnswers().split("\\|")[0].equals(tmp.getAnswers().split("\\|")[0])) {
@@ -190,6 +197,8 @@ public class QuizzFacile extends Activity {
 				}
 				if (!ajouter) {
 					candidates.add(tmp);
+				} else {
+					i--;
 				}
 			} else {
 				i--;

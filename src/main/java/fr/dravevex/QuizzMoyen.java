@@ -68,6 +68,8 @@ public class QuizzMoyen extends Activity {
     	questions = new ArrayList<Question>();
 		
     	questionPool = database.getQuestions(quizName); //All question available for this quizz
+    	database.close();
+    	if(questionCount > questionPool.size()) questionCount = questionPool.size();
     	usedIndices = new ArrayList<Integer>(); // List of indexes already used in this quizz
 		
 		int randomIndex;
@@ -102,12 +104,14 @@ public class QuizzMoyen extends Activity {
 		randomAnswers.add(questions.get(questionIndex));
     	final Random seed = new Random();
     	seed.nextInt();
+		ArrayList<Integer> drawn = new ArrayList<Integer>(); //Indexes drawn so far
 		
 		while(stop == 0){
         	int randomIndex = seed.nextInt(questionPool.size());
+			if(!drawn.contains(randomIndex)) drawn.add(randomIndex);
 			question = questionPool.get(randomIndex); 
 			boolean doublon = false;
-			if(!randomAnswers.contains(question) && question.getScore() == questions.get(questionIndex).getScore() && !question.getAnswers().split("\\|")[0].equals(questions.get(questionIndex).getAnswers().split("\\|")[0])){ //Check if answer : not used, same score and not same label
+			if(!randomAnswers.contains(question) && (question.getScore() == questions.get(questionIndex).getScore() || drawn.size() == questionPool.size()) && !question.getAnswers().split("\\|")[0].equals(questions.get(questionIndex).getAnswers().split("\\|")[0])){ //Check if answer : not used, same score (any score once every question was drawn) and not same label
 				for(int j=0; j<randomAnswers.size();j++){
 					if(randomAnswers.get(j).getAnswers().split("\\|")[0].equals(question.getAnswers().split("\\|")[0])){
 						doublon = true;
@@ -364,6 +368,7 @@ public class QuizzMoyen extends Activity {
 		QuizzDao quizzDao = new QuizzDao(this);
 		quizzDao.open();
 		this.themeKey = quizzDao.getCategoryLabel(this.quizName);
+		quizzDao.close();
 		
 		LinearLayout lay = (LinearLayout) findViewById(R.id.layoutHeader);
 		int drawIndex = this.getResources().getIdentifier("header_".concat(this.themeKey), "drawable", this.getPackageName() );

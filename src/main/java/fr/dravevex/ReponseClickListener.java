@@ -27,7 +27,7 @@ class ReponseClickListener implements View.OnClickListener {
 				// index 0; a non-numeric tag throws NumberFormatException.
 				int tag = Integer.parseInt((String)b.getTag())-1;
 				
-				if(quiz.reponses.get(tag).getAnswers()==quiz.questions.get(quiz.questionIndex-1).getAnswers()){	
+				if(quiz.reponses.get(tag).getAnswers().equals(quiz.questions.get(quiz.questionIndex-1).getAnswers())){	
 					
 					status.setText(R.string.bonneReponse);
 					status.setTextAppearance(quiz, R.style.bonnereponse);

@@ -179,6 +179,7 @@ public class ResultatQuizz extends Activity {
 		QuizzDao database = new QuizzDao(this);
     	database.open();
 		ArrayList<QuizData> quizz = database.getAll();
+		database.close();
 		Message msg = handler.obtainMessage(5, quizz);
 		handler.sendMessage(msg);
 	}
@@ -206,6 +207,7 @@ public class ResultatQuizz extends Activity {
 		QuizzDao quizzDao = new QuizzDao(this);
 		quizzDao.open();
 		String themeKey = quizzDao.getCategoryLabel(this.quizName);
+		quizzDao.close();
 		
 		LinearLayout lay = (LinearLayout) findViewById(R.id.layoutHeader);
 		int drawIndex = this.getResources().getIdentifier("header_".concat(themeKey), "drawable", this.getPackageName() );

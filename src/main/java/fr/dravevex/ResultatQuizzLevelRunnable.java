@@ -26,6 +26,7 @@ class ResultatQuizzLevelRunnable implements Runnable {
 					* 100
 					/ (levelDao.getMinExperienceAbove(this.owner.oldLevel) - levelDao
 							.getMinExperienceForLevel(this.owner.oldLevel));
+			levelDao.close();
 
 			if (scoreViewProgress >= 100) {
 				this.owner.oldLevel++;

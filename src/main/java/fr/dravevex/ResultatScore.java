@@ -135,6 +135,7 @@ public class ResultatScore extends Activity {
 		ds.open();
 		
 		ArrayList<QuizData> liste = ds.getAll();
+		ds.close();
 		Message msg = resultHandler.obtainMessage(4, liste);
 		resultHandler.sendMessage(msg);
 
@@ -192,6 +193,7 @@ public class ResultatScore extends Activity {
 		// The theme names the header_ and btn_default_ drawables. A missing header drawable yields
 		// id 0, which clears the layout's background.
 		String theme = qd.getCategoryLabel(quizzName);
+		qd.close();
 		
 		// Getting theme header
 		int resIdHeader = getResources().getIdentifier("header_".concat(theme), "drawable", getPackageName());

@@ -26,6 +26,7 @@ class ResultatScoreLevelRunnable implements Runnable {
 					* 100
 					/ (levelDao.getMinExperienceAbove(this.owner.bonus) - levelDao
 							.getMinExperienceForLevel(this.owner.bonus));
+			levelDao.close();
 
 			if (scoreViewProgress >= 100) {
 				this.owner.bonus++;

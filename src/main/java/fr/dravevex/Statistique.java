@@ -72,9 +72,9 @@ public class Statistique extends a {
 				SurvivalDao sda = new SurvivalDao(this);
 					sda.openDatabase();
 					int score = sda.getBestScore(name);
+					sda.closeDatabase();
 					if (score > 0){
 							scoresByName.put(name, score);
-							sda.closeDatabase();	
 							Button b = new Button(this);
 							// The title tag lets signOut find this button again with
 							// findViewWithTag; the background drawable is looked up by the same

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import fr.dravevex.classes.Question;
 import fr.dravevex.classes.ReponseQuizz;
 import fr.dravevex.classes.Resultat;
+import fr.dravevex.db.QuestionDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import java.text.Normalizer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Issue 5: the three quiz modes played from the quiz's start screen, survival, and the answer matching. */
@@ -223,6 +225,45 @@ public class QuizzModesTest {
 		assertEquals(answer, ((EditText) quiz.findViewById(R.id.reponseQuestion)).getText().toString());
 	}
 
+	/** A quizz of 9 questions, some with the same answer, two alone in their group: every mode asks them all. */
+	@Test
+	public void smallQuizzPlaysAllItsQuestions() throws Exception {
+		DebutQuizz debut = Game.footballStart();
+		QuestionDao dao = new QuestionDao(debut);
+		dao.open();
+		dao.clear();
+		dao.insertQuestions(new ArrayList<String>(Arrays.asList("football1;Zinédine Zidane|Zizou;football1_01.png;1",
+				"football1;Zinédine Zidane;football1_02.png;1", "football1;Zinédine Zidane;football1_03.png;1",
+				"football1;Thierry Henry;football1_04.png;1", "football1;Thierry Henry;football1_05.png;1",
+				"football1;Éric Cantona;football1_06.png;1", "football1;Michel Platini;football1_07.png;1",
+				"football1;Fabien Barthez;football1_11.png;2", "football1;Didier Deschamps;football1_12.png;2")));
+		List<Integer> allRight = Collections.nCopies(9, 2);
+		tap(debut, R.id.btnFacile);
+		QuizzFacile easy = Game.next(debut, QuizzFacile.class);
+		for (int q = 1; q <= 9; q++) {
+			choice(easy, easy.reponses, easy.questions.get(easy.questionIndex - 1), true).performClick();
+			Game.idle();
+			tap(easy, R.id.indice);
+		}
+		assertEquals(allRight, outcomes(easy, ResultatQuizz.class));
+		tap(debut, R.id.btnMoyen);
+		QuizzMoyen medium = Game.next(debut, QuizzMoyen.class);
+		for (int q = 1; q <= 9; q++) {
+			choice(medium, medium.choiceQuestions, medium.questions.get(medium.questionIndex - 1), true).performClick();
+			Game.idle();
+			tap(medium, R.id.indice);
+		}
+		assertEquals(allRight, outcomes(medium, ResultatQuizz.class));
+		tap(debut, R.id.btnDifficile);
+		QuizzDifficile hard = Game.next(debut, QuizzDifficile.class);
+		for (int q = 1; q <= 9; q++) {
+			((EditText) hard.findViewById(R.id.reponseQuestion)).setText(hard.questions.get(q - 1).getAnswers().split("\\|")[0]);
+			tap(hard, R.id.validateQuestion);
+			tap(hard, R.id.nextQuestion);
+		}
+		assertEquals(allRight, outcomes(hard, ResultatQuizz.class));
+	}
+
 	@Test
 	public void matchAnswerRules() {
 		Context context = RuntimeEnvironment.getApplication();
@@ -244,5 +285,8 @@ public class QuizzModesTest {
 		assertEquals(0, r.matchAnswer("", havre, context, 0));
 		// seules les réponses reconnues sont enregistrées
 		assertEquals(7, r.getResults().size());
+		// un choix (1) ou une réponse (2) comptent par leur texte
+		assertEquals(2, r.dispatchAnswer(new String("Le Havre"), havre, context, 0, 1, 1));
+		assertEquals(1, r.dispatchAnswer(new String("Le Havre"), havre, context, 0, 2, 2));
 	}
 }

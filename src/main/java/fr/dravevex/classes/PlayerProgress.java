@@ -69,6 +69,7 @@ public class PlayerProgress {
 		ld.open();
 		int max = ld.getMinExperienceAbove(this.total); //expérience minimale du niveau suivant 
 		int min = ld.getMinExperienceForLevel(this.total); //expérience minimale du niveau actuel
+		ld.close();
 		int percent = 1;
 		if(max - min != 0)
 			percent = Math.round((this.answeredCount - min)*100 / (max - min)); //on gère le cas ou on est en fin de niveaux

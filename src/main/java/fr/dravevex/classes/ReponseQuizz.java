@@ -83,7 +83,7 @@ public class ReponseQuizz implements Parcelable{
 	public int evaluateExactAnswer(String answer, Question q, Context context, int level, int years){
 		int result = 0; 
 		this.questions.add(q);
-		if(answer == q.getAnswers()){
+		if(q.getAnswers().equals(answer)){
 			
 			if (level == 1 || years > 1){
 				this.results.add(new Resultat(answer, 1));
@@ -107,11 +107,9 @@ public class ReponseQuizz implements Parcelable{
 		
 		switch(typeQuestion){
 		case 1:
-			evaluateExactAnswer(answer, q, context, level, years);
-			break;
+			return evaluateExactAnswer(answer, q, context, level, years);
 		case 2:
-			evaluateTypedAnswer(answer, q, context, level, years);
-			break;
+			return evaluateTypedAnswer(answer, q, context, level, years);
 		case 3:
 			return matchAnswer(answer, q, context, level);
 		default : 
@@ -135,7 +133,7 @@ public class ReponseQuizz implements Parcelable{
 	public int evaluateTypedAnswer(String answer, Question q, Context context, int level, int years){
 		int result = 0; 
 		this.questions.add(q);
-		if(answer == q.getAnswers()){
+		if(q.getAnswers().equals(answer)){
 			
 			if (level == 1 || years > 1){
 				this.results.add(new Resultat(answer, 1));

@@ -56,6 +56,7 @@ public class PlayerDao extends DbConstants{
 		LevelDao levelDao = new LevelDao(context);
 		levelDao.open();
 		int max = levelDao.getMaxExperience();
+		levelDao.close();
 		if(player.getAnsweredCount() > max)
 		{
 			player.setAnsweredCount(max);
@@ -101,8 +102,8 @@ public class PlayerDao extends DbConstants{
 			c.moveToFirst();
 			
 			player = cursorToPlayer(c);
-			c.close();
 		}
+		c.close();
 		return player;
 	}
 

@@ -8,6 +8,6 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
 
 	 @Override
      public void onScanCompleted(String path, Uri uri) {
-         Log.i("Media Sscanner Connection", String.format("Scanned path %s -> URI = %s", path, uri.toString()));
+         Log.i("Media Sscanner Connection", String.format("Scanned path %s -> URI = %s", path, uri));
      }
 }

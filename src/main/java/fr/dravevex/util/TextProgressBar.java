@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
  */
 public class TextProgressBar extends ProgressBar {
 	
-	private static float textSize = 20.0f;
+	private float textSize = 20.0f;
 
 	private Paint paint;
 
@@ -52,7 +52,8 @@ public class TextProgressBar extends ProgressBar {
 		paint = new Paint();
 		paint.setAntiAlias(true);
 
-		setTextSize(textSize);
+		paint.setTextSize(textSize);
+		paint.setColor(textColor);
 		Rect bounds = new Rect();
 		paint.getTextBounds(text, 0, text.length(), bounds);
 		int x = getWidth() / 2 - bounds.centerX();
@@ -77,7 +78,7 @@ public class TextProgressBar extends ProgressBar {
 	
 
 	public synchronized void setTextSize(float sizeSp) {
-		paint.setTextSize(sizeSp);
+		this.textSize = sizeSp;
 		postInvalidate();
 	}
 }
