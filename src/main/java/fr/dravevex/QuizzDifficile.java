@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.b.a.a.bm;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 
 import fr.dravevex.classes.PlayerProgress;
 import fr.dravevex.classes.Question;
@@ -46,8 +48,8 @@ public class QuizzDifficile extends Activity {
 	private String label;
 	private String themeName;
 	int remainingTime;
-	private com.google.b.a.a.ao analytics;
-	private bm tracker;
+	private GoogleAnalytics analytics;
+	private Tracker tracker;
 	private com.google.android.gms.ads.AdView interstitialAd;
 	private com.google.android.gms.ads.InterstitialAd adView;
 	boolean survival;
@@ -63,8 +65,8 @@ public class QuizzDifficile extends Activity {
 		setContentView(R.layout.quizzdifficile);
 		adView = AdHelper.createInterstitial(QuizzDifficile.this);
 		/* Google Analytics */
-		analytics = com.google.b.a.a.ao.a(QuizzDifficile.this);
-		tracker = analytics.a("UA-00000000-1");
+		analytics = GoogleAnalytics.getInstance(QuizzDifficile.this);
+		tracker = analytics.getTracker("UA-00000000-1");
 		
 		// intent infos
 		Intent intent = getIntent();
@@ -76,9 +78,9 @@ public class QuizzDifficile extends Activity {
 		this.survival = intent.getBooleanExtra("IS_SURVIVAL", false);
 		
 		/* Google Analytics Event */
-		tracker.a("Quizz", "Catégorie", label, (long) 1);		
+		tracker.sendEvent("Quizz", "Catégorie", label, 1L);		
 		String analyticsDif = "Difficile";
-		tracker.a("Quizz", "Difficulté", analyticsDif, (long) 1);
+		tracker.sendEvent("Quizz", "Difficulté", analyticsDif, 1L);
 		String mode;
 		if(survival)
 		{
@@ -88,7 +90,7 @@ public class QuizzDifficile extends Activity {
 		{
 			mode = "Normal";
 		}
-		tracker.a("Quizz", "Mode de jeu", mode, (long) 1);
+		tracker.sendEvent("Quizz", "Mode de jeu", mode, 1L);
 		
 		QuizzDao qDao = new QuizzDao(this);
 		qDao.open();
@@ -142,13 +144,13 @@ public class QuizzDifficile extends Activity {
 	@Override
 	public void onStart() {
 	    super.onStart();
-	    com.google.b.a.a.n.a().a(this);
+	    EasyTracker.getInstance().activityStart(this);
 	}
 	
 	@Override
 	public void onStop() {
 	    super.onStop();
-	    com.google.b.a.a.n.a().b(this);
+	    EasyTracker.getInstance().activityStop(this);
 	}
 	
 	

@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.b.a.a.bm;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 
 import fr.dravevex.classes.PlayerProgress;
 import fr.dravevex.classes.Question;
@@ -49,8 +51,8 @@ public class QuizzFacile extends Activity {
 	String themeName;
 	int remainingTime;
 	int indiceUsedInRound;
-	private com.google.b.a.a.ao analytics;
-	private bm tracker;
+	private GoogleAnalytics analytics;
+	private Tracker tracker;
 	private com.google.android.gms.ads.AdView interstitialAd;
 	private com.google.android.gms.ads.InterstitialAd adView;
 	private ArrayList<Question> tmpReponses;
@@ -62,8 +64,8 @@ public class QuizzFacile extends Activity {
 		setContentView(R.layout.quizzfacile);
 		adView = AdHelper.createInterstitial(QuizzFacile.this);
 		/* Google Analytics */
-		analytics = com.google.b.a.a.ao.a(QuizzFacile.this);
-		tracker = analytics.a("UA-00000000-1");
+		analytics = GoogleAnalytics.getInstance(QuizzFacile.this);
+		tracker = analytics.getTracker("UA-00000000-1");
 
 		// intent infos
 		Intent intent = getIntent();
@@ -75,16 +77,16 @@ public class QuizzFacile extends Activity {
 		this.survival = intent.getBooleanExtra("IS_SURVIVAL", false);
 
 		/* Google Analytics Event */
-		tracker.a("Quizz", "Catégorie", label, (long) 1);
+		tracker.sendEvent("Quizz", "Catégorie", label, 1L);
 		String analyticsDif = "Facile";
-		tracker.a("Quizz", "Difficulté", analyticsDif, (long) 1);
+		tracker.sendEvent("Quizz", "Difficulté", analyticsDif, 1L);
 		String mode;
 		if (survival) {
 			mode = "Survie";
 		} else {
 			mode = "Normal";
 		}
-		tracker.a("Quizz", "Mode de jeu", mode, (long) 1);
+		tracker.sendEvent("Quizz", "Mode de jeu", mode, 1L);
 
 		QuizzDao qDao = new QuizzDao(this);
 		qDao.open();
@@ -132,13 +134,13 @@ public class QuizzFacile extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		com.google.b.a.a.n.a().a(this);
+		EasyTracker.getInstance().activityStart(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.google.b.a.a.n.a().b(this);
+		EasyTracker.getInstance().activityStop(this);
 	}
 
 	public void loadQuestions() {

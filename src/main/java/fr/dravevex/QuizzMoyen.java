@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.b.a.a.bm;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 
 import fr.dravevex.classes.PlayerProgress;
 import fr.dravevex.classes.Question;
@@ -50,8 +52,8 @@ public class QuizzMoyen extends Activity {
 	private com.google.android.gms.ads.AdView interstitialAd;
 	private ChronoQuestionTimer timer;
 	
-    private com.google.b.a.a.ao analytics; //Analytics fields
-	private bm tracker;
+    private GoogleAnalytics analytics; //Analytics fields
+	private Tracker tracker;
 	private QuestionDao database;
 	
 	private ArrayList<Question> questionPool;
@@ -347,8 +349,8 @@ public class QuizzMoyen extends Activity {
 		
 		adUnit = AdHelper.createInterstitial(this);
         //Create the analytics tracker
-        analytics = com.google.b.a.a.ao.a(this);
-        tracker = analytics.a("UA-00000000-0");
+        analytics = GoogleAnalytics.getInstance(this);
+        tracker = analytics.getTracker("UA-00000000-0");
         
 		//Get informations from the selection screen
 		Intent intentQuizz = getIntent();
@@ -360,10 +362,10 @@ public class QuizzMoyen extends Activity {
     	survival = intentQuizz.getBooleanExtra("IS_SURVIVAL", false);
     	
 		// Analytics : extract relevant data in the intent
-        tracker.a("Quizz", "Catégorie", this.label, (long)1);	// Name
-        tracker.a("Quizz", "Difficulté", "Moyen", (long)1);
+        tracker.sendEvent("Quizz", "Catégorie", this.label, 1L);	// Name
+        tracker.sendEvent("Quizz", "Difficulté", "Moyen", 1L);
         String survivalName = (survival) ? "Survie" : "Normal"; // Mode
-        tracker.a("Quizz", "Mode de jeu", survivalName, (long)1);
+        tracker.sendEvent("Quizz", "Mode de jeu", survivalName, 1L);
     	
 		QuizzDao quizzDao = new QuizzDao(this);
 		quizzDao.open();
@@ -418,13 +420,13 @@ public class QuizzMoyen extends Activity {
 	@Override
 	public void onStart() {		
 	    super.onStart();
-	    com.google.b.a.a.n.a().a(this);
+	    EasyTracker.getInstance().activityStart(this);
 	  }
 
 	  @Override
 	public void onStop() {
 	    super.onStop();
-	    com.google.b.a.a.n.a().b(this);
+	    EasyTracker.getInstance().activityStop(this);
 	 }
 
 	public void retour(View view) { //Dialog, for user's confirmation

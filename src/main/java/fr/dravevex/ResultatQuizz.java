@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
+
 import com.facebook.Session;
 import com.facebook.UiLifecycleHelper;
 
@@ -284,13 +286,13 @@ public class ResultatQuizz extends Activity {
 	@Override
 	public void onStart() {		
 	    super.onStart();
-	    com.google.b.a.a.n.a().a(this);
+	    EasyTracker.getInstance().activityStart(this);
 	  }
 
 	  @Override
 	public void onStop() {
 	    super.onStop();
-	    com.google.b.a.a.n.a().b(this);
+	    EasyTracker.getInstance().activityStop(this);
 	  }
 
 	public void shareStarOnFb(View view) {

@@ -18,6 +18,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
+
 import com.facebook.Session;
 import com.facebook.UiLifecycleHelper;
 
@@ -258,12 +260,12 @@ public class ResultatScore extends Activity {
 
 	public void onStart() {
 		super.onStart();
-		com.google.b.a.a.n.a().a(this);
+		EasyTracker.getInstance().activityStart(this);
 	}
 
 	public void onStop() {
 		super.onStop();
-		com.google.b.a.a.n.a().b(this);
+		EasyTracker.getInstance().activityStop(this);
 	}
 	/**
 	 * A score of 0 uses a message that takes only the label. Passing true lets the session show a

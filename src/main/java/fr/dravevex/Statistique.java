@@ -1,9 +1,10 @@
 /*
  * Shows the player's level bar and money and, while signed in, lists one button for each quiz
  * whose title is among the player's names and whose best survival score is above zero. onCreate
- * and c_ both fill the list through populateScores. b_ and signOut(View) bring back the sign-in
- * button, and signOut also removes the listed buttons by tag using scoresByName. scoresByName is
- * rebuilt on each fill, so it holds only the quizzes listed by the last one.
+ * and onSignInSucceeded both fill the list through populateScores. onSignInFailed and
+ * signOut(View) bring back the sign-in button, and signOut also removes the listed buttons by tag
+ * using scoresByName. scoresByName is rebuilt on each fill, so it holds only the quizzes listed by
+ * the last one.
  */
 package fr.dravevex;
 
@@ -14,7 +15,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.c.a.a.a;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.android.gms.games.GamesClient;
+import com.google.example.games.basegameutils.BaseGameActivity;
 
 import fr.dravevex.classes.PlayerProgress;
 import fr.dravevex.classes.QuizData;
@@ -28,22 +31,22 @@ import fr.dravevex.util.TextProgressBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class Statistique extends a {
+public class Statistique extends BaseGameActivity {
 
 	private PlayerProgress player;	
 	/**
 	 * Best survival score per listed quiz title; its keys are also the tags of the listed buttons.
 	 */
 	HashMap<String,Integer> scoresByName;
-	com.google.android.gms.games.c gamesClient;
+	GamesClient gamesClient;
     @Override
-    public void b_() {
+    public void onSignInFailed() {
         findViewById(R.id.sign_out_button).setVisibility(View.GONE);
         findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
     }
 	@Override
-	public void c_(){
-		gamesClient = e();
+	public void onSignInSucceeded(){
+		gamesClient = getGamesClient();
 		findViewById(R.id.sign_in_button).setVisibility(View.GONE);
         findViewById(R.id.sign_out_button).setVisibility(View.VISIBLE);
         this.populateScores();
@@ -108,13 +111,13 @@ public class Statistique extends a {
 		TextProgressBar pxpBar = ((TextProgressBar)findViewById(R.id.expBar));
 		pxpBar.setText(getResources().getString(R.string.level).concat(" ").concat(player.getTotalText(this)));
 		pxpBar.setProgress(player.computePercent(this));
-		g();
+		beginUserInitiatedSignIn();
 	
 	    // Set the buttons and scores according to the sign-in state
-		if (f()) {
+		if (isSignedIn()) {
 	        findViewById(R.id.sign_in_button).setVisibility(View.GONE);
 	        findViewById(R.id.sign_out_button).setVisibility(View.VISIBLE);
-	        gamesClient = e();
+	        gamesClient = getGamesClient();
 			// A failure while filling the list is logged through ErrorLogger, so the screen still
 			// opens.
 			try {
@@ -134,12 +137,12 @@ public class Statistique extends a {
 
 	public void onStart() {
 		super.onStart();
-		com.google.b.a.a.n.a().a(this);
+		EasyTracker.getInstance().activityStart(this);
 	}
 
 	public void onStop() {
 		super.onStop();
-		com.google.b.a.a.n.a().b(this);
+		EasyTracker.getInstance().activityStop(this);
 	}
 
 	
@@ -150,7 +153,7 @@ public class Statistique extends a {
 	}
 	public void signIn(View view) {
         if (view.getId() == R.id.sign_in_button) {
-        	g();
+        	beginUserInitiatedSignIn();
         }
     }
 

@@ -2,7 +2,7 @@ package fr.dravevex;
 
 import android.view.View;
 
-import fr.dravevex.util.PhotoCodes;
+import fr.dravevex.util.LeaderboardIds;
 
 class StatistiqueClickListener implements View.OnClickListener {
 	private final Statistique owner;
@@ -14,14 +14,14 @@ class StatistiqueClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getTag() != "") {
-			String browserTag = PhotoCodes.photoCodes.get(v.getTag());
+			String leaderboardId = LeaderboardIds.leaderboardIds.get(v.getTag());
 
-			if (browserTag != null) {
-				int tagCount = (Integer) this.owner.scoresByName.get(v.getTag());
+			if (leaderboardId != null) {
+				int score = this.owner.scoresByName.get(v.getTag());
 
-				if (tagCount > 0) {
-					this.owner.gamesClient.setCount(browserTag, tagCount);
-					this.owner.startActivityForResult(this.owner.gamesClient.createIntent(browserTag), 1);
+				if (score > 0) {
+					this.owner.gamesClient.submitScore(leaderboardId, score);
+					this.owner.startActivityForResult(this.owner.gamesClient.getLeaderboardIntent(leaderboardId), 1);
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.games.c;
+import com.google.android.gms.games.GamesClient;
 
 import fr.dravevex.classes.QuizData;
 import fr.dravevex.classes.SurvivalScore;
@@ -32,7 +32,7 @@ public class StatistiqueTest {
 	public void bestScoresListedSubmittedAndSignedOut() throws Exception {
 		Dravevex menu = Game.start();
 		Statistique stats = open(menu);
-		stats.e().scores.clear();
+		stats.getGamesClient().scores.clear();
 		assertEquals(0, list(stats).getChildCount());
 
 		own(menu, "football1", "simpsons");
@@ -46,13 +46,13 @@ public class StatistiqueTest {
 		assertEquals("simpsons", list(stats).getChildAt(1).getTag());
 
 		Game.click(stats, "Football français");
-		assertEquals(Integer.valueOf(1800), stats.e().scores.get("YOUR_PLAY_GAMES_ID_04"));
-		assertEquals(1, stats.e().scores.size());
+		assertEquals(Integer.valueOf(1800), stats.getGamesClient().scores.get("YOUR_PLAY_GAMES_ID_04"));
+		assertEquals(1, stats.getGamesClient().scores.size());
 		Intent leaderboard = shadowOf(stats).getNextStartedActivity();
-		assertEquals(c.ACTION_LEADERBOARD, leaderboard.getAction());
+		assertEquals(GamesClient.ACTION_LEADERBOARD, leaderboard.getAction());
 		assertEquals("YOUR_PLAY_GAMES_ID_04", leaderboard.getStringExtra("leaderboardId"));
 		Game.click(stats, "Les Simpson");
-		assertEquals(Integer.valueOf(450), stats.e().scores.get("YOUR_PLAY_GAMES_ID_10"));
+		assertEquals(Integer.valueOf(450), stats.getGamesClient().scores.get("YOUR_PLAY_GAMES_ID_10"));
 
 		Game.click(stats, "Se déconnecter");
 		assertEquals(0, list(stats).getChildCount());

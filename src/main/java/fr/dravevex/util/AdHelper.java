@@ -18,7 +18,7 @@ public class AdHelper {
 		//Banniere
 		AdView adView = new AdView(activity);
 	      adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-	    adView.setAdSize(AdSize.a);
+	    adView.setAdSize(AdSize.BANNER);
 	
 	   LinearLayout layout = (LinearLayout) activity.findViewById(R.id.admobLayout);
 	   
