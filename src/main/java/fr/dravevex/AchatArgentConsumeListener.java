@@ -22,42 +22,42 @@ class AchatArgentConsumeListener implements ConsumeListener {
 			if (purchase.getSku().equals("buymoney1")) {
 				// on donne l'argent achetée
 				Log.d("Dravevex In App Billing", "Consumption successful. Provisioning.");
-				this.owner.player.addPoints(2500);
+				this.owner.player.addCoins(2500);
 				this.owner.playerStore.updateCoins(this.owner.player);
 				this.owner.showAlert(this.owner.getString(R.string.resultat_achat).concat(
 						String.valueOf(2500)));
 			} else if (purchase.getSku().equals("buymoney2")) {
 				// on donne l'argent achetée
 				Log.d("Dravevex In App Billing", "Consumption successful. Provisioning.");
-				this.owner.player.addPoints(6000);
+				this.owner.player.addCoins(6000);
 				this.owner.playerStore.updateCoins(this.owner.player);
 				this.owner.showAlert(this.owner.getString(R.string.resultat_achat).concat(
 						String.valueOf(6000)));
 			} else if (purchase.getSku().equals("buymoney3")) {
 				// on donne l'argent achetée
 				Log.d("Dravevex In App Billing", "Consumption successful. Provisioning.");
-				this.owner.player.addPoints(10000);
+				this.owner.player.addCoins(10000);
 				this.owner.playerStore.updateCoins(this.owner.player);
 				this.owner.showAlert(this.owner.getString(R.string.resultat_achat).concat(
 						String.valueOf(10000)));
 			} else if (purchase.getSku().equals("buymoney4")) {
 				// on donne l'argent achetée
 				Log.d("Dravevex In App Billing", "Consumption successful. Provisioning.");
-				this.owner.player.addPoints(15000);
+				this.owner.player.addCoins(15000);
 				this.owner.playerStore.updateCoins(this.owner.player);
 				this.owner.showAlert(this.owner.getString(R.string.resultat_achat).concat(
 						String.valueOf(15000)));
 			} else if (purchase.getSku().equals("buymoney5")) {
 				// on donne l'argent achetée
 				Log.d("Dravevex In App Billing", "Consumption successful. Provisioning.");
-				this.owner.player.addPoints(22000);
+				this.owner.player.addCoins(22000);
 				this.owner.playerStore.updateCoins(this.owner.player);
 				this.owner.showAlert(this.owner.getString(R.string.resultat_achat).concat(
 						String.valueOf(22000)));
 			} else if (purchase.getSku().equals("buymoney6")) {
 				// on donne l'argent achetée
 				Log.d("Dravevex In App Billing", "Consumption successful. Provisioning.");
-				this.owner.player.addPoints(30000);
+				this.owner.player.addCoins(30000);
 				this.owner.playerStore.updateCoins(this.owner.player);
 				this.owner.showAlert(this.owner.getString(R.string.resultat_achat).concat(
 						String.valueOf(30000)));

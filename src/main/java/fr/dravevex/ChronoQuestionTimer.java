@@ -4,8 +4,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import fr.dravevex.classes.Question;
-
 public class ChronoQuestionTimer extends CountDownTimer {
 	private final QuizzMoyen owner;
 
@@ -28,7 +26,7 @@ public class ChronoQuestionTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		this.owner.responses.addQuestion((Question) this.owner.questions
+		this.owner.responses.addQuestion(this.owner.questions
 				.get(this.owner.questionIndex - 1));
 		this.owner.showAnswers();
 		TextView chrono = (TextView) this.owner.findViewById(R.id.chronoQuestion);

@@ -35,9 +35,9 @@ public class DebutQuizz extends Activity {
 		playerDao.open();
 		player = playerDao.getPlayer();
 		playerDao.close();
-		((TextView) findViewById(R.id.monnaieView)).setText(player.getPointsText());
+		((TextView) findViewById(R.id.monnaieView)).setText(player.getCoinsText());
 		TextProgressBar progress = (TextProgressBar) findViewById(R.id.expBar);
-		progress.setText(getString(R.string.level).concat(" ").concat(player.getTotalText(this)));
+		progress.setText(getString(R.string.level).concat(" ").concat(player.getLevelText(this)));
 		progress.setProgress(player.computePercent(this));
 
 		QuestionDao questionDao = new QuestionDao(this);

@@ -15,9 +15,9 @@ class DebutQuizzSurvivalEasyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// on vérifie que le joueur puisse payer
-		if (this.owner.player.getPoints() >= 250) {
+		if (this.owner.player.getCoins() >= 250) {
 			// on retire l'argent nécessaire au lancement de la partie
-			this.owner.player.addPoints(-250);
+			this.owner.player.addCoins(-250);
 
 			PlayerDao playerDao = new PlayerDao(this.owner);
 			playerDao.open();

@@ -32,9 +32,9 @@ public class ListQuizzByCat extends Activity {
 		playerDao.open();
 		player = playerDao.getPlayer();
 		playerDao.close();
-		((TextView) findViewById(R.id.monnaieView)).setText(player.getPointsText());
+		((TextView) findViewById(R.id.monnaieView)).setText(player.getCoinsText());
 		TextProgressBar progress = (TextProgressBar) findViewById(R.id.expBar);
-		progress.setText(getString(R.string.level).concat(" ").concat(player.getTotalText(this)));
+		progress.setText(getString(R.string.level).concat(" ").concat(player.getLevelText(this)));
 		progress.setProgress(player.computePercent(this));
 
 		QuizzDao quizzDao = new QuizzDao(this);
@@ -42,7 +42,7 @@ public class ListQuizzByCat extends Activity {
 		quizzes = quizzDao.getByCategory(category);
 		quizzDao.close();
 
-		int level = player.getTotal(this);
+		int level = player.getLevel(this);
 		LinearLayout list = (LinearLayout) findViewById(R.id.listeQuizz);
 		for (int i = 0; i < quizzes.size(); i++) {
 			QuizData quizz = quizzes.get(i);
@@ -58,7 +58,7 @@ public class ListQuizzByCat extends Activity {
 				b.setEnabled(false);
 			} else {
 				b.setText(getString(R.string.quizzPrix, quizz.getDescription(), quizz.getDuration()));
-				if (player.getPoints() >= quizz.getDuration()) {
+				if (player.getCoins() >= quizz.getDuration()) {
 					b.setOnClickListener(new PurchaseClickListener(this));
 				} else {
 					b.setOnClickListener(new PoorDialogClickListener(this));

@@ -50,8 +50,8 @@ public class QuizzDifficile extends Activity {
 	int remainingTime;
 	private GoogleAnalytics analytics;
 	private Tracker tracker;
-	private com.google.android.gms.ads.AdView interstitialAd;
-	private com.google.android.gms.ads.InterstitialAd adView;
+	private com.google.android.gms.ads.AdView adView;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	boolean survival;
 	
 	@Override 
@@ -63,7 +63,7 @@ public class QuizzDifficile extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quizzdifficile);
-		adView = AdHelper.createInterstitial(QuizzDifficile.this);
+		interstitialAd = AdHelper.createInterstitial(QuizzDifficile.this);
 		/* Google Analytics */
 		analytics = GoogleAnalytics.getInstance(QuizzDifficile.this);
 		tracker = analytics.getTracker("UA-00000000-1");
@@ -125,10 +125,10 @@ public class QuizzDifficile extends Activity {
 		pDao.close();
 		
 		text = (TextView) findViewById(R.id.monnaieView);
-		text.setText(profile.getPointsText());
+		text.setText(profile.getCoinsText());
 		
 		TextProgressBar progress = (TextProgressBar) findViewById(R.id.expBar);
-		progress.setText(getResources().getString(R.string.level).concat(" ").concat(profile.getTotalText(this)));
+		progress.setText(getResources().getString(R.string.level).concat(" ").concat(profile.getLevelText(this)));
 		progress.setProgress(profile.computePercent(this));
 		
 		this.chronoDuration = intent.getIntExtra("QUIZZ_CHRONO", 60);
@@ -238,16 +238,16 @@ public class QuizzDifficile extends Activity {
 			EditText question = (EditText) findViewById(R.id.reponseQuestion);
 			question.setText(rep.substring(0, this.indiceCount));
 			
-			profile.addPoints(- 25);
+			profile.addCoins(- 25);
 			PlayerDao pDao = new PlayerDao(QuizzDifficile.this);
 			pDao.open();
 			pDao.updateCoins(profile);
 			pDao.close();
 			
 			TextView text = (TextView) findViewById(R.id.monnaieView);
-			text.setText(profile.getPointsText());
+			text.setText(profile.getCoinsText());
 			
-			if (this.indiceCount != rep.length() && profile.getPoints() >= 25) {
+			if (this.indiceCount != rep.length() && profile.getCoins() >= 25) {
 				return;
 			} else {
 				indice.setEnabled(false);
@@ -263,7 +263,7 @@ public class QuizzDifficile extends Activity {
 		}
 		
 		if (this.questionIndex == (questions.size() - 1) ) {			
-			AdHelper.showInterstitialIfDue(this, adView);
+			AdHelper.showInterstitialIfDue(this, interstitialAd);
 		}		
 		if (this.questionIndex == this.nbQuestions && (this.questionIndex >= questions.size())) {
 			if(survival)
@@ -324,7 +324,7 @@ public class QuizzDifficile extends Activity {
 			}
 			
 			Button indice = (Button) findViewById(R.id.indice);
-			if(profile.getPoints() >= 25){
+			if(profile.getCoins() >= 25){
 				indice.setEnabled(true);
 				indice.setVisibility(View.VISIBLE);
 			} else {
@@ -341,12 +341,12 @@ public class QuizzDifficile extends Activity {
 			String fileName = questions.get(questionIndex).getCorrectAnswer();
 			image.setImageDrawable(Drawable.createFromPath(path.concat("/").concat(fileName)));
 			
-			if (interstitialAd != null)
+			if (adView != null)
 			{
 				AdHelper.removeBanner(QuizzDifficile.this);
 			}
 			reponse.clearFocus();
-			interstitialAd = AdHelper.createBanner(QuizzDifficile.this);
+			adView = AdHelper.createBanner(QuizzDifficile.this);
 			
 			
 			this.questionIndex++;

@@ -18,7 +18,6 @@ import com.google.analytics.tracking.android.Tracker;
 import fr.dravevex.classes.PlayerProgress;
 import fr.dravevex.classes.Question;
 import fr.dravevex.classes.ReponseQuizz;
-import fr.dravevex.classes.Resultat;
 import fr.dravevex.db.PlayerDao;
 import fr.dravevex.db.QuestionDao;
 import fr.dravevex.db.QuizzDao;
@@ -53,8 +52,8 @@ public class QuizzFacile extends Activity {
 	int indiceUsedInRound;
 	private GoogleAnalytics analytics;
 	private Tracker tracker;
-	private com.google.android.gms.ads.AdView interstitialAd;
-	private com.google.android.gms.ads.InterstitialAd adView;
+	private com.google.android.gms.ads.AdView adView;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	private ArrayList<Question> tmpReponses;
 	boolean survival;
 
@@ -62,7 +61,7 @@ public class QuizzFacile extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quizzfacile);
-		adView = AdHelper.createInterstitial(QuizzFacile.this);
+		interstitialAd = AdHelper.createInterstitial(QuizzFacile.this);
 		/* Google Analytics */
 		analytics = GoogleAnalytics.getInstance(QuizzFacile.this);
 		tracker = analytics.getTracker("UA-00000000-1");
@@ -114,10 +113,10 @@ public class QuizzFacile extends Activity {
 		pDao.close();
 
 		text = (TextView) findViewById(R.id.monnaieView);
-		text.setText(profile.getPointsText());
+		text.setText(profile.getCoinsText());
 
 		TextProgressBar progress = (TextProgressBar) findViewById(R.id.expBar);
-		progress.setText(getResources().getString(R.string.level).concat(" ").concat(profile.getTotalText(this)));
+		progress.setText(getResources().getString(R.string.level).concat(" ").concat(profile.getLevelText(this)));
 		progress.setProgress(profile.computePercent(this));
 
 		this.chronoDuration = intent.getIntExtra("QUIZZ_CHRONO", 60);
@@ -276,7 +275,7 @@ public class QuizzFacile extends Activity {
 		}
 
 		if (survival) {
-			if (((Resultat) resultat.getResults().get(this.questionIndex - 1)).getOutcome() == 0) {
+			if (resultat.getResults().get(this.questionIndex - 1).getOutcome() == 0) {
 				questionIndex = nbQuestions;
 			}
 		}
@@ -307,14 +306,14 @@ public class QuizzFacile extends Activity {
 		this.indiceCount++;
 		this.indiceUsedInRound++;
 
-		profile.addPoints(-100);
+		profile.addCoins(-100);
 		PlayerDao pDao = new PlayerDao(QuizzFacile.this);
 		pDao.open();
 		pDao.updateCoins(profile);
 		pDao.close();
 
 		TextView text = (TextView) findViewById(R.id.monnaieView);
-		text.setText(profile.getPointsText());
+		text.setText(profile.getCoinsText());
 
 		int eliminated = 0;
 		for (int i = 0; i < 4; i++) {
@@ -358,7 +357,7 @@ public class QuizzFacile extends Activity {
 			PhotoFileManager.clearPhotoFolder(this);
 		}
 		if (this.questionIndex == (questions.size() - 1)) {
-			AdHelper.showInterstitialIfDue(this, adView);
+			AdHelper.showInterstitialIfDue(this, interstitialAd);
 		}
 		if (this.questionIndex == this.nbQuestions || this.questionIndex >= questions.size()) {
 			if (survival) {
@@ -387,7 +386,7 @@ public class QuizzFacile extends Activity {
 			resultatReponse.setText("");
 
 			Button b = (Button) findViewById(R.id.indice);
-			if (profile.getPoints() >= 100) {
+			if (profile.getCoins() >= 100) {
 				b.setEnabled(true);
 				b.setVisibility(View.VISIBLE);
 				b.setText(R.string.indiceFacile);
@@ -407,11 +406,11 @@ public class QuizzFacile extends Activity {
 			String fileName = questions.get(questionIndex).getCorrectAnswer();
 			image.setImageDrawable(Drawable.createFromPath(path.concat("/").concat(fileName)));
 
-			if (interstitialAd != null) {
+			if (adView != null) {
 				AdHelper.removeBanner(QuizzFacile.this);
 			}
 
-			interstitialAd = AdHelper.createBanner(QuizzFacile.this);
+			adView = AdHelper.createBanner(QuizzFacile.this);
 
 			this.questionIndex++;
 			timer = new FacileTimer(this, this.chronoDuration, 1000);

@@ -48,8 +48,8 @@ public class QuizzMoyen extends Activity {
 	
 	boolean survival;
 	
-	private com.google.android.gms.ads.InterstitialAd adUnit;
-	private com.google.android.gms.ads.AdView interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
+	private com.google.android.gms.ads.AdView adView;
 	private ChronoQuestionTimer timer;
 	
     private GoogleAnalytics analytics; //Analytics fields
@@ -212,7 +212,7 @@ public class QuizzMoyen extends Activity {
 		}
 		bt.setEnabled(true);
 		bt.setVisibility(View.VISIBLE);
-		bt.setOnClickListener(new NextQuestionListener2(this));
+		bt.setOnClickListener(new MoyenNextQuestionListener(this));
 	}
 
 	public int readRemainingTime() { //Get remaining time to answer
@@ -229,13 +229,13 @@ public class QuizzMoyen extends Activity {
 	public void indice(View view) { //Hide 2 incorrect answers
 		questionHints++;
 		questionPenalty++;
-    	wallet.addPoints(-200);
+    	wallet.addCoins(-200);
     	
     	PlayerDao dbPlayer = new PlayerDao(this);
 		dbPlayer.open();
 		dbPlayer.updateCoins(wallet);
 		dbPlayer.close();
-		((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getPointsText());
+		((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getCoinsText());
 		
 		int answerProfile, id =0;
 		Button bt;
@@ -274,7 +274,7 @@ public class QuizzMoyen extends Activity {
 		}
 		
 		if(questionIndex == questions.size()-1){
-			AdHelper.showInterstitialIfDue(this, adUnit);
+			AdHelper.showInterstitialIfDue(this, interstitialAd);
     	}
 		
     	if(questionIndex == questionCount || questionIndex>= questions.size()){
@@ -304,7 +304,7 @@ public class QuizzMoyen extends Activity {
         	TextView result = (TextView) findViewById(R.id.resultatReponse);
         	result.setText("");
         	Button bt = (Button) findViewById(R.id.indice);
-        	if(wallet.getPoints()>=200){
+        	if(wallet.getCoins()>=200){
     			bt.setEnabled(true);
     			bt.setVisibility(View.VISIBLE);
     			bt.setText(R.string.indiceMoyen);
@@ -326,10 +326,10 @@ public class QuizzMoyen extends Activity {
 			String fileName = PhotoFileManager.extractPhoto(nameFolder, this, questions.get(questionIndex).getCorrectAnswer());
 			photo = Drawable.createFromPath(fileName.concat("/").concat(questions.get(questionIndex).getCorrectAnswer()));
 			image.setImageDrawable(photo);
-			if(interstitialAd != null){
+			if(adView != null){
 				AdHelper.removeBanner(this);
 			}
-			interstitialAd = AdHelper.createBanner(this);
+			adView = AdHelper.createBanner(this);
 			questionIndex++;							
 			timer = new ChronoQuestionTimer(this, timeLimitMillis, 1000);
 			timer.start();
@@ -347,7 +347,7 @@ public class QuizzMoyen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quizzmoyen);
 		
-		adUnit = AdHelper.createInterstitial(this);
+		interstitialAd = AdHelper.createInterstitial(this);
         //Create the analytics tracker
         analytics = GoogleAnalytics.getInstance(this);
         tracker = analytics.getTracker("UA-00000000-0");
@@ -395,13 +395,13 @@ public class QuizzMoyen extends Activity {
     	dbPlayer.open();
 		wallet = dbPlayer.getPlayer();
     	dbPlayer.close();
-    	((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getPointsText());
+    	((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getCoinsText());
     	
 		//Write the level and the percentage in the progress bar
 		TextProgressBar pb = (TextProgressBar) findViewById(R.id.expBar);
 		
 		String textOnProgressBar = getResources().getString(R.string.level);
-		textOnProgressBar = textOnProgressBar.concat(" ").concat(wallet.getTotalText(this));
+		textOnProgressBar = textOnProgressBar.concat(" ").concat(wallet.getLevelText(this));
 
 		pb.setText(textOnProgressBar);
 		pb.setProgress(wallet.computePercent(this));

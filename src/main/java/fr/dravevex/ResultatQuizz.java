@@ -140,14 +140,14 @@ public class ResultatQuizz extends Activity {
 		if(!saved){
 			PlayerDao dbPlayer = new PlayerDao(this);
 	    	dbPlayer.open();
-	    	baseScore = wallet.getPoints();
+	    	baseScore = wallet.getCoins();
 	    	coinsGained = 0;
 			int sum = 0;
 			for(int i = 0 ; i < responses.getResults().size() ; i++){
 				sum += responses.getResults().get(i).getOutcome();
 			}
 			coinsGained =sum*8*difficulty;
-			wallet.addPoints(coinsGained);
+			wallet.addCoins(coinsGained);
 			dbPlayer.updateCoins(wallet);
 	    	dbPlayer.close();
 			
@@ -165,12 +165,12 @@ public class ResultatQuizz extends Activity {
 			}
 			xpGained = 1*sum*difficulty;
 			
-			oldLevel = wallet.getTotal(this);
-			totalXp = wallet.getAnsweredCount();
+			oldLevel = wallet.getLevel(this);
+			totalXp = wallet.getExperience();
 			
 			new Thread(new ResultatQuizzLevelRunnable(this)).start();
 					
-			wallet.addAnswered(xpGained);
+			wallet.addExperience(xpGained);
 			dbPlayer.updateExperience(wallet, this);
 			saved = true;
 			dbPlayer.close();
@@ -266,9 +266,9 @@ public class ResultatQuizz extends Activity {
 		reponsesFaux.setText(getString(R.string.ResultatsErreur) + String.valueOf(errorCount));
 		reponsesFaux.setTextAppearance(this, R.style.mauvaisereponse);
 		
-		totalXp = wallet.getAnsweredCount();
+		totalXp = wallet.getExperience();
 		
-		((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getPointsText());
+		((TextView)(findViewById(R.id.monnaieView))).setText(wallet.getCoinsText());
 		awardCoins();
 		TextView finalCoins = (TextView)(findViewById(R.id.gainMonnaie));
 		finalCoins.setText(getString(R.string.gainArgent)+ String.valueOf(coinsGained));

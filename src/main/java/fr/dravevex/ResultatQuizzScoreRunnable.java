@@ -23,8 +23,8 @@ class ResultatQuizzScoreRunnable implements Runnable {
 			int playerCoin = this.owner.baseScore + (int) Math.round(coinAdded);
 			int scoreGain = this.owner.coinsGained - (int) Math.round(coinAdded);
 
-			if (playerCoin > this.owner.wallet.getPoints()) {
-				playerCoin = this.owner.wallet.getPoints();
+			if (playerCoin > this.owner.wallet.getCoins()) {
+				playerCoin = this.owner.wallet.getCoins();
 			}
 			if (scoreGain < 0) {
 				scoreGain = 0;

@@ -1,8 +1,8 @@
 /*
  * Runs the survival results screen. onCreate reads the outcome list and quiz details from the
  * launching intent, counts perfect (outcome 2) and medium (outcome 1) answers and shows them, then
- * calls computeScore and then awardMoney. computeScore stores a survival score through SurvivalDao
- * and starts an animation runnable. awardMoney turns the raw outcomes into an experience gain and
+ * calls computeScore and then saveProgress. computeScore stores a survival score through SurvivalDao
+ * and starts an animation runnable. saveProgress turns the raw outcomes into an experience gain and
  * saves the player. The fields set in onCreate are shared with these methods, the handler, the
  * runnables and the Facebook share flow.
  */
@@ -48,18 +48,18 @@ public class ResultatScore extends Activity {
 	private int perfectCount;
 	private int mediumCount;
 	private UiLifecycleHelper uiHelper;
-	int gain;
-	int bonus;
-	int money;
+	int xpGained;
+	int oldLevel;
+	int totalXp;
 	int score;
 	/**
-	 * Guards awardMoney so the player is updated at most once per activity instance.
+	 * Guards saveProgress so the player is updated at most once per activity instance.
 	 */
 	private boolean scoreSaved;
 
 	private Session.StatusCallback sessionCallback = new ResultatScoreSessionCallback(this);
 
-	Handler resultHandler = new ResultatScoreHandler(this);
+	Handler handler = new ResultatScoreHandler(this);
 	/**
 	 * Example: 2 perfect and 1 medium give (2*3+1)*150 = 1050, which becomes 3150 at difficulty 3.
 	 * A difficulty outside 1 to 3, such as the default 0, matches no case and leaves the score
@@ -87,7 +87,7 @@ public class ResultatScore extends Activity {
 				}
 				// The score row is written synchronously before the runnable starts.
 				saveScore();
-				saveScoreInBackground(); 
+				animateScore(); 
 	}
 	public void saveScore(){
 		
@@ -98,7 +98,7 @@ public class ResultatScore extends Activity {
 		sda.insertScore(s);
 		sda.closeDatabase();
 	}
-	public void awardMoney(){
+	public void saveProgress(){
 		if(!scoreSaved){
 		PlayerDao pda = new PlayerDao(this);
 		pda.open();
@@ -109,16 +109,16 @@ public class ResultatScore extends Activity {
 		
 		// Outcomes 2, 2 and 1 sum to 5, which at difficulty 2 gives round(5.0) = 5; difficulty 0
 		// gives no gain.
-		gain =(int)Math.round(0.5*sumPoints*difficulty);
+		xpGained =(int)Math.round(0.5*sumPoints*difficulty);
 		
-		// bonus and money are captured before addAnswered(gain) changes the player.
-		bonus=player.getTotal(this);
+		// oldLevel and totalXp are captured before addExperience(xpGained) changes the player.
+		oldLevel=player.getLevel(this);
 	 
-		money=player.getAnsweredCount();
+		totalXp=player.getExperience();
 	
 		new Thread(new ResultatScoreLevelRunnable(this)).start();
 		
-		player.addAnswered(gain);
+		player.addExperience(xpGained);
 		// Sauvegarder progression du joueur ici
 		pda.updateExperience(player,this);
 		scoreSaved=true;
@@ -128,18 +128,18 @@ public class ResultatScore extends Activity {
 	}
 	
 	/**
-	 * Posts every quiz from QuizzDao to resultHandler as message what 4, so the list is handled on
+	 * Posts every quiz from QuizzDao to handler as message what 4, so the list is handled on
 	 * the handler's thread.
 	 */
-	public void sendResults(){
+	public void loadRankings(){
 		
 		QuizzDao ds = new QuizzDao(this);
 		ds.open();
 		
 		ArrayList<QuizData> liste = ds.getAll();
 		ds.close();
-		Message msg = resultHandler.obtainMessage(4, liste);
-		resultHandler.sendMessage(msg);
+		Message msg = handler.obtainMessage(4, liste);
+		handler.sendMessage(msg);
 
 	}
 	
@@ -147,7 +147,7 @@ public class ResultatScore extends Activity {
 	 * Only starts ResultatScoreAnimRunnable on a new thread; the score row itself is written by
 	 * saveScore.
 	 */
-	public void saveScoreInBackground() {
+	public void animateScore() {
 		new Thread(new ResultatScoreAnimRunnable(this)).start();
 	}
 
@@ -182,7 +182,7 @@ public class ResultatScore extends Activity {
 		Intent intent = getIntent();
 		
 		
-		resultat = (ReponseQuizz)intent.getParcelableExtra("QUIZZ_RESULTAT");
+		resultat = intent.getParcelableExtra("QUIZZ_RESULTAT");
 		quizzName = intent.getStringExtra("QUIZZ_NAME");
 		
 		categorie = intent.getStringExtra("QUIZZ_CATEGORIE");
@@ -210,7 +210,7 @@ public class ResultatScore extends Activity {
 		player = pda.getPlayer();
 		pda.close();
 		
-		((TextView) findViewById(R.id.monnaieView)).setText(player.getPointsText());	
+		((TextView) findViewById(R.id.monnaieView)).setText(player.getCoinsText());	
         AdHelper.createBanner(this);
 		// Must be read before computeScore below; a missing extra gives 0.
 		difficulty = intent.getIntExtra("QUIZZ_DIFFICULTE", 0);
@@ -244,9 +244,9 @@ public class ResultatScore extends Activity {
 
 		computeScore();
 		
-		money=player.getAnsweredCount();
+		totalXp=player.getExperience();
 
-		awardMoney();
+		saveProgress();
 		
 		
 		Button termine = (Button) findViewById(R.id.termine);
@@ -273,9 +273,9 @@ public class ResultatScore extends Activity {
 	 */
 	public void shareScoreOnFb(View v){
 		if (score==0)
-		shareText = (String)getResources().getString(R.string.shareFbDescription0, label);
+		shareText = getResources().getString(R.string.shareFbDescription0, label);
 		else
-			shareText = (String)getResources().getString(R.string.shareFbDescription, (Integer)score, label);
+			shareText = getResources().getString(R.string.shareFbDescription, score, label);
 		
 		Session.openActiveSession(this, true,new ResultatScoreShareListener(this));
 		

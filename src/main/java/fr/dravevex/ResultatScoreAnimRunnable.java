@@ -27,8 +27,8 @@ class ResultatScoreAnimRunnable implements Runnable {
 				oldScore = this.owner.score;
 			}
 
-			Message msg = this.owner.resultHandler.obtainMessage(1, String.valueOf(oldScore));
-			this.owner.resultHandler.sendMessage(msg);
+			Message msg = this.owner.handler.obtainMessage(1, String.valueOf(oldScore));
+			this.owner.handler.sendMessage(msg);
 
 			try {
 				Thread.sleep(20);

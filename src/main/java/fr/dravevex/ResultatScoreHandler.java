@@ -43,12 +43,12 @@ class ResultatScoreHandler extends Handler {
 			levelUpAlert.setTitle(R.string.app_name);
 
 			String message = this.owner.getResources().getString(R.string.lvlUp).concat(" ")
-					.concat(String.valueOf(this.owner.bonus)).concat("\n");
+					.concat(String.valueOf(this.owner.oldLevel)).concat("\n");
 
 			boolean first = false;
 
 			for (int i = 0; i < newQuizzList.size(); i++) {
-				if (newQuizzList.get(i).getCount() == this.owner.bonus) {
+				if (newQuizzList.get(i).getCount() == this.owner.oldLevel) {
 					if (!first) {
 						message = message.concat(this.owner.getResources().getString(R.string.lvlUpDebloque));
 						first = true;

@@ -14,35 +14,35 @@ class ResultatScoreLevelRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// le gain d'expérience
+		// le xpGained d'expérience
 		this.owner.progressBar = (TextProgressBar) this.owner.findViewById(R.id.gainXp);
 
 		// jour le score
-		for (int i = 0; i <= this.owner.gain; i++) {
+		for (int i = 0; i <= this.owner.xpGained; i++) {
 			LevelDao levelDao = new LevelDao(this.owner);
 			levelDao.open();
 
-			float scoreViewProgress = (this.owner.money + i - levelDao.getMinExperienceForLevel(this.owner.bonus))
+			float scoreViewProgress = (this.owner.totalXp + i - levelDao.getMinExperienceForLevel(this.owner.oldLevel))
 					* 100
-					/ (levelDao.getMinExperienceAbove(this.owner.bonus) - levelDao
-							.getMinExperienceForLevel(this.owner.bonus));
+					/ (levelDao.getMinExperienceAbove(this.owner.oldLevel) - levelDao
+							.getMinExperienceForLevel(this.owner.oldLevel));
 			levelDao.close();
 
 			if (scoreViewProgress >= 100) {
-				this.owner.bonus++;
-				this.owner.sendResults();
+				this.owner.oldLevel++;
+				this.owner.loadRankings();
 			}
 
 			int progress = Math.round(scoreViewProgress) % 100;
 			this.owner.progressBar.setProgress(progress);
-			Message msg = this.owner.resultHandler.obtainMessage(2, Integer.valueOf(progress));
-			this.owner.resultHandler.sendMessage(msg);
+			Message msg = this.owner.handler.obtainMessage(2, Integer.valueOf(progress));
+			this.owner.handler.sendMessage(msg);
 
 			String levelDesc = this.owner.getResources().getString(R.string.level);
-			this.owner.progressBar.setText(levelDesc.concat(" ").concat(String.valueOf(this.owner.bonus)));
-			msg = this.owner.resultHandler
-					.obtainMessage(3, levelDesc.concat(" ").concat(String.valueOf(this.owner.bonus)));
-			this.owner.resultHandler.sendMessage(msg);
+			this.owner.progressBar.setText(levelDesc.concat(" ").concat(String.valueOf(this.owner.oldLevel)));
+			msg = this.owner.handler
+					.obtainMessage(3, levelDesc.concat(" ").concat(String.valueOf(this.owner.oldLevel)));
+			this.owner.handler.sendMessage(msg);
 
 			try {
 				Thread.sleep(10);

@@ -107,9 +107,9 @@ public class Statistique extends BaseGameActivity {
 		player = pda.getPlayer();
 		pda.close();
 		
-		((TextView) findViewById(R.id.monnaieView)).setText(player.getPointsText());
+		((TextView) findViewById(R.id.monnaieView)).setText(player.getCoinsText());
 		TextProgressBar pxpBar = ((TextProgressBar)findViewById(R.id.expBar));
-		pxpBar.setText(getResources().getString(R.string.level).concat(" ").concat(player.getTotalText(this)));
+		pxpBar.setText(getResources().getString(R.string.level).concat(" ").concat(player.getLevelText(this)));
 		pxpBar.setProgress(player.computePercent(this));
 		beginUserInitiatedSignIn();
 	

@@ -15,9 +15,9 @@ class SurvivalStartListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(this.activity.player.getPoints() >= 250)
+		if(this.activity.player.getCoins() >= 250)
 		{			
-			activity.player.addPoints(-250);
+			activity.player.addCoins(-250);
 			
 			// Enregistrement des nouvelles données du joueur
 			PlayerDao playerDao = new PlayerDao(activity);

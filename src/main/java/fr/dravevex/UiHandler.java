@@ -57,14 +57,14 @@ class UiHandler extends Handler {
 		case 2:
 			// Affichage de la monnaie du joueur
 			activity.messageView = (TextView)activity.findViewById(R.id.monnaieView);
-			String message = activity.player.getPointsText();
+			String message = activity.player.getCoinsText();
 			activity.messageView.setText(message);
 			break;			
 
 		case 3:
 			// Mise à jour de la barre d'expérience
 			TextProgressBar progressView = (TextProgressBar) activity.findViewById(R.id.expBar);
-			progressView.setText(activity.getResources().getString(R.string.level).concat(" ").concat(activity.player.getTotalText(activity)));
+			progressView.setText(activity.getResources().getString(R.string.level).concat(" ").concat(activity.player.getLevelText(activity)));
 			progressView.setProgress(activity.player.computePercent(activity));
 			break;
 

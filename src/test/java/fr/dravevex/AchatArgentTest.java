@@ -59,8 +59,8 @@ public class AchatArgentTest {
 			error.dismiss();
 			previous = error;
 			assertEquals(View.GONE, shop.findViewById(R.id.waitScreen).getVisibility());
-			assertEquals(1000, shop.player.getPoints());
-			assertEquals(1000, Game.player(shop).getPoints());
+			assertEquals(1000, shop.player.getCoins());
+			assertEquals(1000, Game.player(shop).getCoins());
 		}
 	}
 
@@ -79,8 +79,8 @@ public class AchatArgentTest {
 		shop = openShop(menu);
 		assertTrue(BillingService.owned.containsKey("jeton1"));
 		assertFalse(BillingService.owned.containsKey("jeton2"));
-		assertEquals(7000, shop.player.getPoints());
-		assertEquals(7000, Game.player(shop).getPoints());
+		assertEquals(7000, shop.player.getCoins());
+		assertEquals(7000, Game.player(shop).getCoins());
 		assertEquals(View.GONE, shop.findViewById(R.id.waitScreen).getVisibility());
 		SQLiteDatabase db = shop.openOrCreateDatabase("Purchase.db", 0, null);
 		Cursor rows = db.rawQuery("SELECT SKU, TOKEN FROM TAB_PURCHASE", null);

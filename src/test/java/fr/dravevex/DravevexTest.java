@@ -70,7 +70,7 @@ public class DravevexTest {
 			Game.click(menu, "Inviter des amis");
 			ShadowDialog.getLatestDialog().dismiss();
 			Game.idle();
-			assertEquals(3500, Game.player(menu).getPoints());
+			assertEquals(3500, Game.player(menu).getCoins());
 		}
 	}
 
@@ -78,24 +78,24 @@ public class DravevexTest {
 	public void rateDialogStoresEachAnswer() throws Exception {
 		Dravevex menu = Game.start();
 		AlertDialog asked = Game.answer(AlertDialog.BUTTON_NEUTRAL);
-		assertEquals(0, Game.player(menu).getBonus());
+		assertEquals(0, Game.player(menu).getRate());
 
 		menu = Game.start();
 		assertNotSame(asked, ShadowAlertDialog.getLatestAlertDialog());
 		asked = Game.answer(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(2, Game.player(menu).getBonus());
+		assertEquals(2, Game.player(menu).getRate());
 		Game.start();
 		assertSame(asked, ShadowAlertDialog.getLatestAlertDialog());
 
 		PlayerDao dao = new PlayerDao(menu);
 		dao.open();
 		PlayerProgress player = dao.getPlayer();
-		player.setBonus(0);
+		player.setRate(0);
 		dao.updateRate(player);
 		dao.close();
 		menu = Game.start();
 		Game.answer(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(1, Game.player(menu).getBonus());
+		assertEquals(1, Game.player(menu).getRate());
 		Intent store = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString().endsWith("id=fr.dravevex"));

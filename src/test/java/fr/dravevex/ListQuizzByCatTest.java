@@ -25,7 +25,7 @@ public class ListQuizzByCatTest {
 		ListQuizzByCat list = Game.next(menu, ListQuizzByCat.class);
 		Game.click(list, "Les Simpson (300 pièces)");
 		Game.answer(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(700, Game.player(list).getPoints());
+		assertEquals(700, Game.player(list).getCoins());
 
 		list = Game.next(list, ListQuizzByCat.class);
 		assertEquals("700", ((TextView) list.findViewById(R.id.monnaieView)).getText().toString());
@@ -45,7 +45,7 @@ public class ListQuizzByCatTest {
 		Game.click(sport, "Tennis (5000 pièces)");
 		Game.answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(AchatArgent.class.getName(), shadowOf(sport).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(1000, Game.player(sport).getPoints());
+		assertEquals(1000, Game.player(sport).getCoins());
 
 		Game.click(menu, "Séries et cinéma");
 		ListQuizzByCat cinema = Game.next(menu, ListQuizzByCat.class);
@@ -77,12 +77,12 @@ public class ListQuizzByCatTest {
 			assertEquals(20, intent.getIntExtra("QUIZZ_NB_QUESTION", 0));
 			assertEquals(mode[4], intent.getBooleanExtra("IS_SURVIVAL", false));
 		}
-		assertEquals(250, Game.player(start).getPoints());
+		assertEquals(250, Game.player(start).getCoins());
 
 		start.findViewById(R.id.btnSurvieFacile).performClick();
 		start.findViewById(R.id.btnSurvieMoyen).performClick();
 		Game.idle();
-		assertEquals(0, Game.player(start).getPoints());
+		assertEquals(0, Game.player(start).getCoins());
 		assertEquals(QuizzFacile.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
 		assertNull(shadowOf(start).getNextStartedActivity());
 		assertEquals(start.getString(R.string.tropPauvreSurvie), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

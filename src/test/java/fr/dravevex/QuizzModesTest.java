@@ -88,7 +88,7 @@ public class QuizzModesTest {
 			Question asked = quiz.questions.get(quiz.questionIndex - 1);
 			if (q == 1) { // indice : 100 pièces, deux mauvaises réponses retirées
 				tap(quiz, R.id.indice);
-				assertEquals(900, Game.player(quiz).getPoints());
+				assertEquals(900, Game.player(quiz).getCoins());
 				int enabled = 0;
 				for (int id : ANSWER_IDS) {
 					enabled += quiz.findViewById(id).isEnabled() ? 1 : 0;
@@ -122,7 +122,7 @@ public class QuizzModesTest {
 			assertTrue(Game.find(quiz.getWindow().getDecorView(), "?") != null);
 			if (q == 1) {
 				tap(quiz, R.id.indice);
-				assertEquals(800, Game.player(quiz).getPoints());
+				assertEquals(800, Game.player(quiz).getCoins());
 			} else if (q == 2 || q == 3) {
 				choice(quiz, quiz.choiceQuestions, asked, false).performClick();
 			}
@@ -162,7 +162,7 @@ public class QuizzModesTest {
 				tap(quiz, R.id.indice);
 				tap(quiz, R.id.indice);
 				assertEquals(answer.substring(0, 2), field.getText().toString());
-				assertEquals(950, Game.player(quiz).getPoints());
+				assertEquals(950, Game.player(quiz).getCoins());
 				field.setText(answer);
 				tap(quiz, R.id.validateQuestion);
 			} else if (q == 4) { // passer : manquée
@@ -184,7 +184,7 @@ public class QuizzModesTest {
 		DebutQuizz debut = Game.footballStart();
 		tap(debut, R.id.btnSurvieFacile);
 		QuizzFacile quiz = Game.next(debut, QuizzFacile.class);
-		assertEquals(750, Game.player(quiz).getPoints());
+		assertEquals(750, Game.player(quiz).getCoins());
 		choice(quiz, quiz.reponses, quiz.questions.get(0), true).performClick();
 		tap(quiz, R.id.indice);
 		choice(quiz, quiz.reponses, quiz.questions.get(1), false).performClick();

@@ -56,8 +56,8 @@ public class ResultatTest {
 
 		// 20 parfaites en difficile : 40 × 8 × 3 pièces, 40 × 3 d'expérience, niveau 1 franchi
 		PlayerProgress player = Game.player(result);
-		assertEquals(1000 + 960, player.getPoints());
-		assertEquals(120, player.getAnsweredCount());
+		assertEquals(1000 + 960, player.getCoins());
+		assertEquals(120, player.getExperience());
 		assertEquals("1960", ((TextView) result.findViewById(R.id.monnaieView)).getText().toString());
 		String levelUp = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(levelUp, levelUp.startsWith("Bravo ! Vous passez au niveau 1\n"));
@@ -87,8 +87,8 @@ public class ResultatTest {
 			Robolectric.buildActivity(ResultatQuizz.class, medium(app, ResultatQuizz.class, outcomes)).setup();
 			Game.idle();
 			PlayerProgress after = Game.player(app);
-			assertEquals(sum * 8 * 2, after.getPoints() - before.getPoints());
-			assertEquals(sum * 2, after.getAnsweredCount() - before.getAnsweredCount());
+			assertEquals(sum * 8 * 2, after.getCoins() - before.getCoins());
+			assertEquals(sum * 2, after.getExperience() - before.getExperience());
 			assertEquals(stars[g], stars(app));
 		}
 	}
@@ -110,8 +110,8 @@ public class ResultatTest {
 		// parfaite, pas mal, temps écoulé en difficile : (3 + 1) × 150 × 3 points, round(0.5 × 3 × 3) d'expérience
 		assertEquals(1800, best(result));
 		assertEquals("1800", ((TextView) result.findViewById(R.id.ResultatsScoreSurvival)).getText().toString());
-		assertEquals(5, Game.player(result).getAnsweredCount());
-		assertEquals(1000 - 250, Game.player(result).getPoints());
+		assertEquals(5, Game.player(result).getExperience());
+		assertEquals(1000 - 250, Game.player(result).getCoins());
 		Game.click(result, "Partager sur Facebook");
 		assertTrue(ShadowDialog.getLatestDialog() instanceof WebDialog);
 		result.onBackPressed();
@@ -128,7 +128,7 @@ public class ResultatTest {
 		PlayerDao dao = new PlayerDao(app);
 		dao.open();
 		PlayerProgress player = dao.getPlayer();
-		player.setAnsweredCount(95);
+		player.setExperience(95);
 		dao.updateExperience(player, app);
 		dao.close();
 
@@ -137,7 +137,7 @@ public class ResultatTest {
 				medium(app, ResultatScore.class, 2, 1, 2, 0)).setup().get();
 		animations();
 		assertEquals(2100, best(app));
-		assertEquals(100, Game.player(app).getAnsweredCount());
+		assertEquals(100, Game.player(app).getExperience());
 		String levelUp = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(levelUp, levelUp.startsWith("Bravo ! Vous passez au niveau 1\n"));
 		assertTrue(levelUp, levelUp.contains("Séries et cinéma : Acteurs anglo-saxons"));

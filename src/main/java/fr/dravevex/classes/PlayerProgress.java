@@ -10,12 +10,12 @@ import java.util.ArrayList;
 public class PlayerProgress {
 	
 	
-	private int points;
+	private int coins;
+	private int id;
+	private int experience;
 	private int level;
-	private int answeredCount;
-	private int total;
-	private int bonus;
-	private int streak;
+	private int rate;
+	private int invite;
 	private ArrayList<String> names;
 	
 	
@@ -23,25 +23,25 @@ public class PlayerProgress {
 
 	}
 	
-	public int getPoints() {
-		return points;
+	public int getCoins() {
+		return coins;
 	}
 
 
-	public void setPoints(int points) {
-		this.points = points;
+	public void setCoins(int coins) {
+		this.coins = coins;
 	}
 
 
-	public String getPointsText() {
-		return String.valueOf(this.points);
+	public String getCoinsText() {
+		return String.valueOf(this.coins);
 	}
 
 
-	public void loadTotal(Context c){
+	public void loadLevel(Context c){
 		LevelDao ld = new LevelDao(c);
 		ld.open();
-		this.setTotal(ld.getLevelForExperience(this.answeredCount));
+		this.setLevel(ld.getLevelForExperience(this.experience));
 		ld.close();
 	}
 
@@ -60,21 +60,65 @@ public class PlayerProgress {
 	}
 
 
-	public int getLevel() {
-		return level;
+	public int getId() {
+		return id;
 	}
 	
 	public int computePercent(Context c){
 		LevelDao ld = new LevelDao(c);
 		ld.open();
-		int max = ld.getMinExperienceAbove(this.total); //expérience minimale du niveau suivant 
-		int min = ld.getMinExperienceForLevel(this.total); //expérience minimale du niveau actuel
+		int max = ld.getMinExperienceAbove(this.level); //expérience minimale du niveau suivant 
+		int min = ld.getMinExperienceForLevel(this.level); //expérience minimale du niveau actuel
 		ld.close();
 		int percent = 1;
 		if(max - min != 0)
-			percent = Math.round((this.answeredCount - min)*100 / (max - min)); //on gère le cas ou on est en fin de niveaux
+			percent = Math.round((this.experience - min)*100 / (max - min)); //on gère le cas ou on est en fin de niveaux
 		return percent;
 		
+	}
+
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+
+	public int getLevel(Context c) {
+		loadLevel(c);
+		return level;
+	}
+	
+	public void addCoins(int toAdd){
+		this.setCoins(this.getCoins() + toAdd);
+	}
+	
+	
+	public int getExperience() {
+		return experience;
+	}
+
+	
+	public String getLevelText(Context c) {
+		loadLevel(c);
+		return String.valueOf(this.level);
+	}
+
+	public void setExperience(int experience) {
+		this.experience = experience;
+	}
+
+
+	public ArrayList<String> getNames() {
+		return names;
+	}
+
+	public void addExperience(int gained) {
+		this.setExperience(this.getExperience() + gained);
+	}
+
+
+	public int getRate() {
+		return rate;
 	}
 
 
@@ -83,62 +127,18 @@ public class PlayerProgress {
 	}
 
 
-	public int getTotal(Context c) {
-		loadTotal(c);
-		return total;
-	}
-	
-	public void addPoints(int toAdd){
-		this.setPoints(this.getPoints() + toAdd);
-	}
-	
-	
-	public int getAnsweredCount() {
-		return answeredCount;
-	}
-
-	
-	public String getTotalText(Context c) {
-		loadTotal(c);
-		return String.valueOf(this.total);
-	}
-
-	public void setAnsweredCount(int answeredCount) {
-		this.answeredCount = answeredCount;
+	public int getInvite() {
+		return invite;
 	}
 
 
-	public ArrayList<String> getNames() {
-		return names;
-	}
-
-	public void addAnswered(int answered) {
-		this.setAnsweredCount(this.getAnsweredCount() + answered);
+	public void setRate(int rate) {
+		this.rate = rate;
 	}
 
 
-	public int getBonus() {
-		return bonus;
-	}
-
-
-	public void setTotal(int total) {
-		this.total = total;
-	}
-
-
-	public int getStreak() {
-		return streak;
-	}
-
-
-	public void setBonus(int bonus) {
-		this.bonus = bonus;
-	}
-
-
-	public void setStreak(int s) {
-		this.streak = s;
+	public void setInvite(int s) {
+		this.invite = s;
 	}
 
 

@@ -27,11 +27,11 @@ public class PlayerDao extends DbConstants{
 		
 		
 		player = new PlayerProgress();
-		player.setLevel(c.getInt(0));
-		player.setPoints(c.getInt(1));
-		player.setAnsweredCount(c.getInt(2));
-		player.setBonus(c.getInt(3));
-		player.setStreak(c.getInt(4));
+		player.setId(c.getInt(0));
+		player.setCoins(c.getInt(1));
+		player.setExperience(c.getInt(2));
+		player.setRate(c.getInt(3));
+		player.setInvite(c.getInt(4));
 		
 		QuizzPlayerInfoDao dao = new QuizzPlayerInfoDao(mContext);
 		dao.open();
@@ -46,9 +46,9 @@ public class PlayerDao extends DbConstants{
 	public int updateRate(PlayerProgress player) {
 		
 		ContentValues values = new ContentValues();
-		values.put("RATE", player.getBonus());
+		values.put("RATE", player.getRate());
 
-		return mDb.update("JOUEUR", values, "ID=" + player.getLevel(), null);
+		return mDb.update("JOUEUR", values, "ID=" + player.getId(), null);
 	}
 	
 	public int updateExperience(PlayerProgress player,Context context) {
@@ -57,16 +57,16 @@ public class PlayerDao extends DbConstants{
 		levelDao.open();
 		int max = levelDao.getMaxExperience();
 		levelDao.close();
-		if(player.getAnsweredCount() > max)
+		if(player.getExperience() > max)
 		{
-			player.setAnsweredCount(max);
+			player.setExperience(max);
 		}
 		
 		
 		ContentValues values = new ContentValues();
-		values.put("EXPERIENCE", player.getAnsweredCount());
+		values.put("EXPERIENCE", player.getExperience());
 
-		return mDb.update("JOUEUR", values, "ID=" + player.getLevel(), null);
+		return mDb.update("JOUEUR", values, "ID=" + player.getId(), null);
 	}
 	
 	
@@ -84,9 +84,9 @@ public class PlayerDao extends DbConstants{
 	public int updateInvite(PlayerProgress player) {
 		
 		ContentValues values = new ContentValues();
-		values.put("INVITE", player.getStreak());
+		values.put("INVITE", player.getInvite());
 
-		return mDb.update("JOUEUR", values, "ID=" + player.getLevel(), null);
+		return mDb.update("JOUEUR", values, "ID=" + player.getId(), null);
 	}
 	
 
@@ -111,9 +111,9 @@ public class PlayerDao extends DbConstants{
 	public int updateCoins(PlayerProgress player)
 	{		
 		ContentValues values = new ContentValues();
-		values.put("MONNAIE", player.getPoints());
+		values.put("MONNAIE", player.getCoins());
 
-		return mDb.update("JOUEUR", values, "ID=" + player.getLevel(), null);
+		return mDb.update("JOUEUR", values, "ID=" + player.getId(), null);
 	}
 
 	public boolean tableExists() {

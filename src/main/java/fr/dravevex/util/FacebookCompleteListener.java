@@ -19,9 +19,9 @@ class FacebookCompleteListener implements  WebDialog.OnCompleteListener {
 	@Override
 	public void onComplete(Bundle values, FacebookException error) {
 		if (error == null || error instanceof FacebookOperationCanceledException) {
-			if(sessionCallback.sharer.progress.getStreak() == 0){
-				sessionCallback.sharer.progress.addPoints(2500);
-				sessionCallback.sharer.progress.setStreak(1);
+			if(sessionCallback.sharer.progress.getInvite() == 0){
+				sessionCallback.sharer.progress.addCoins(2500);
+				sessionCallback.sharer.progress.setInvite(1);
 				PlayerDao db = new PlayerDao(sessionCallback.sharer.context);
 				db.open();
 				db.updateCoins(sessionCallback.sharer.progress);

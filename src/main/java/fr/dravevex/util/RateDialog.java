@@ -24,7 +24,7 @@ public class RateDialog {
 		progress = db.getPlayer();
 		db.close();
 		
-		if (progress.getBonus() != 1 && progress.getBonus() != 2){
+		if (progress.getRate() != 1 && progress.getRate() != 2){
 			QuizzPlayerInfoDao qpi = new QuizzPlayerInfoDao(context);
 			qpi.open();
 			int quizPlayed = qpi.countPlayers();

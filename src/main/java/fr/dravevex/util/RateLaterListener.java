@@ -11,7 +11,7 @@ class RateLaterListener implements android.content.DialogInterface.OnClickListen
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		rateDialog.db.open();
-		rateDialog.progress.setBonus(0);
+		rateDialog.progress.setRate(0);
 		rateDialog.db.updateRate(rateDialog.progress);
 		rateDialog.db.close();
 	}

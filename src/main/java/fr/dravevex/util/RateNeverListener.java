@@ -13,7 +13,7 @@ class RateNeverListener implements  android.content.DialogInterface.OnClickListe
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		rateDialog.db.open();
-		rateDialog.progress.setBonus(2);
+		rateDialog.progress.setRate(2);
 		rateDialog.db.updateRate(rateDialog.progress);
 		rateDialog.db.close();
 	}

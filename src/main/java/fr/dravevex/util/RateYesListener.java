@@ -14,7 +14,7 @@ class RateYesListener implements 	android.content.DialogInterface.OnClickListene
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		rateDialog.progress.setBonus(1);
+		rateDialog.progress.setRate(1);
 		rateDialog.db.open();
 		rateDialog.db.updateRate(rateDialog.progress);
 		rateDialog.db.close();

@@ -5,9 +5,9 @@ package fr.dravevex;
 
 import android.view.View;
 
-class NextQuestionListener2 implements View.OnClickListener  {
+class MoyenNextQuestionListener implements View.OnClickListener  {
 	final QuizzMoyen quiz;
-	NextQuestionListener2(QuizzMoyen q){
+	MoyenNextQuestionListener(QuizzMoyen q){
 		quiz=q;
 	}
 	  public void onClick(View sender) {
