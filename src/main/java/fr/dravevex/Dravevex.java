@@ -106,8 +106,8 @@ public class Dravevex extends Activity {
 	void sendUiMessages() {
 		ArrayList<String> categories = new ArrayList<String>();
 		for (QuizData data : quizzDatabase.getAll()) {
-			if (!categories.contains(data.getSubtitle())) {
-				categories.add(data.getSubtitle());
+			if (!categories.contains(data.getCategory())) {
+				categories.add(data.getCategory());
 				uiHandler.sendMessage(uiHandler.obtainMessage(1, data));
 			}
 		}

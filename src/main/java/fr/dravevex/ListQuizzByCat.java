@@ -48,17 +48,17 @@ public class ListQuizzByCat extends Activity {
 			QuizData quizz = quizzes.get(i);
 			Button b = new Button(this);
 			b.setId(i);
-			b.setText(quizz.getDescription());
-			if (player.getNames().contains(quizz.getTitle())) {
+			b.setText(quizz.getLabel());
+			if (player.getNames().contains(quizz.getName())) {
 				// Quizz déjà acheté
 				b.setOnClickListener(new QuizzItemClickListener(this));
-			} else if (level < quizz.getCount()) {
+			} else if (level < quizz.getRequiredLevel()) {
 				// Niveau insuffisant
-				b.setText(getString(R.string.quizzNiveau, quizz.getDescription(), quizz.getCount()));
+				b.setText(getString(R.string.quizzNiveau, quizz.getLabel(), quizz.getRequiredLevel()));
 				b.setEnabled(false);
 			} else {
-				b.setText(getString(R.string.quizzPrix, quizz.getDescription(), quizz.getDuration()));
-				if (player.getCoins() >= quizz.getDuration()) {
+				b.setText(getString(R.string.quizzPrix, quizz.getLabel(), quizz.getCost()));
+				if (player.getCoins() >= quizz.getCost()) {
 					b.setOnClickListener(new PurchaseClickListener(this));
 				} else {
 					b.setOnClickListener(new PoorDialogClickListener(this));

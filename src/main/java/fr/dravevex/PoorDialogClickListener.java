@@ -17,9 +17,9 @@ class PoorDialogClickListener implements android.view.View.OnClickListener {
 		activity.currentQuizz = activity.quizzes.get(view.getId());
 		AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
 
-		alertDialog.setTitle(activity.currentQuizz.getDescription());
+		alertDialog.setTitle(activity.currentQuizz.getLabel());
 		String msgTexte = activity.getString(R.string.tropPauvreDialogText) ;
-		msgTexte += activity.currentQuizz.getDuration();
+		msgTexte += activity.currentQuizz.getCost();
 
 		alertDialog.setMessage(msgTexte);
 

@@ -20,8 +20,8 @@ class PurchaseClickListener implements android.view.View.OnClickListener {
 		AlertDialog alertDialog;
 		alertDialog = new AlertDialog.Builder(activity).create();
 
-		alertDialog.setTitle(activity.currentQuizz.getDescription());
-		String achatDialogTexte = activity.getString(R.string.achatDialogText).concat(String.valueOf(activity.currentQuizz.getDuration()));
+		alertDialog.setTitle(activity.currentQuizz.getLabel());
+		String achatDialogTexte = activity.getString(R.string.achatDialogText).concat(String.valueOf(activity.currentQuizz.getCost()));
 		alertDialog.setMessage(achatDialogTexte);
 
 

@@ -18,7 +18,7 @@ class PurchaseConfirmListener implements android.content.DialogInterface.OnClick
 	{
 		// mise à jour quizz joueur
 		parent.activity.player.saveQuizData(parent.activity.currentQuizz,parent.activity);
-		parent.activity.player.addCoins(parent.activity.currentQuizz.getDuration() * -1);
+		parent.activity.player.addCoins(parent.activity.currentQuizz.getCost() * -1);
 		
 		// Enregistrement des nouvelles données du joueur
 		PlayerDao playerDao = new PlayerDao(parent.activity);

@@ -337,8 +337,8 @@ public class QuizzDifficile extends Activity {
 			}
 
 			String name = quizzName.toLowerCase().replace(" ", "");
-			String path = PhotoFileManager.extractPhoto(name, this, questions.get(questionIndex).getCorrectAnswer());
-			String fileName = questions.get(questionIndex).getCorrectAnswer();
+			String path = PhotoFileManager.extractPhoto(name, this, questions.get(questionIndex).getImage());
+			String fileName = questions.get(questionIndex).getImage();
 			image.setImageDrawable(Drawable.createFromPath(path.concat("/").concat(fileName)));
 			
 			if (adView != null)

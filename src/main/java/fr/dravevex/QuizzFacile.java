@@ -187,8 +187,8 @@ public class QuizzFacile extends Activity {
 			Question tmp = allQuestions.get(index);
 			// true when an answer with the same text is already in the list
 			boolean ajouter = false;
-			// any score will do once every question was drawn
-			if (!candidates.contains(tmp) && (tmp.getScore() == questions.get(questionIndex).getScore() || drawn.size() == allQuestions.size())
+			// any group will do once every question was drawn
+			if (!candidates.contains(tmp) && (tmp.getGroup() == questions.get(questionIndex).getGroup() || drawn.size() == allQuestions.size())
 					&& !tmp.getAnswers().split("\\|")[0].equals(questions.get(questionIndex).getAnswers().split("\\|")[0])) {
 				for (int j = 0; j < candidates.size(); j++) {
 					if (candidates.get(j).getAnswers().split("\\|")[0].equals(tmp.getAnswers().split("\\|")[0])) {
@@ -402,8 +402,8 @@ public class QuizzFacile extends Activity {
 
 			generateAnswers();
 			String name = quizzName.toLowerCase().replace(" ", "");
-			String path = PhotoFileManager.extractPhoto(name, this, questions.get(questionIndex).getCorrectAnswer());
-			String fileName = questions.get(questionIndex).getCorrectAnswer();
+			String path = PhotoFileManager.extractPhoto(name, this, questions.get(questionIndex).getImage());
+			String fileName = questions.get(questionIndex).getImage();
 			image.setImageDrawable(Drawable.createFromPath(path.concat("/").concat(fileName)));
 
 			if (adView != null) {

@@ -22,9 +22,9 @@ class QuizzItemClickListener implements android.view.View.OnClickListener
 		// Lancement de l'activité
 		Intent intent = new Intent(activity,DebutQuizz.class);
 
-		intent.putExtra("QUIZZ_NAME", activity.currentQuizz.getTitle());
-		intent.putExtra("QUIZZ_CATEGORIE", activity.currentQuizz.getSubtitle());
-		intent.putExtra("QUIZZ_LABEL", activity.currentQuizz.getDescription());
+		intent.putExtra("QUIZZ_NAME", activity.currentQuizz.getName());
+		intent.putExtra("QUIZZ_CATEGORIE", activity.currentQuizz.getCategory());
+		intent.putExtra("QUIZZ_LABEL", activity.currentQuizz.getLabel());
 
 		activity.startActivity(intent);			
 	}

@@ -113,7 +113,7 @@ public class QuizzMoyen extends Activity {
 			if(!drawn.contains(randomIndex)) drawn.add(randomIndex);
 			question = questionPool.get(randomIndex); 
 			boolean doublon = false;
-			if(!randomAnswers.contains(question) && (question.getScore() == questions.get(questionIndex).getScore() || drawn.size() == questionPool.size()) && !question.getAnswers().split("\\|")[0].equals(questions.get(questionIndex).getAnswers().split("\\|")[0])){ //Check if answer : not used, same score (any score once every question was drawn) and not same label
+			if(!randomAnswers.contains(question) && (question.getGroup() == questions.get(questionIndex).getGroup() || drawn.size() == questionPool.size()) && !question.getAnswers().split("\\|")[0].equals(questions.get(questionIndex).getAnswers().split("\\|")[0])){ //Check if answer : not used, same group (any group once every question was drawn) and not same label
 				for(int j=0; j<randomAnswers.size();j++){
 					if(randomAnswers.get(j).getAnswers().split("\\|")[0].equals(question.getAnswers().split("\\|")[0])){
 						doublon = true;
@@ -323,8 +323,8 @@ public class QuizzMoyen extends Activity {
         	//Managing photo
 			Drawable photo = null;
 			String nameFolder = quizName.toLowerCase().replace(" ", "");
-			String fileName = PhotoFileManager.extractPhoto(nameFolder, this, questions.get(questionIndex).getCorrectAnswer());
-			photo = Drawable.createFromPath(fileName.concat("/").concat(questions.get(questionIndex).getCorrectAnswer()));
+			String path = PhotoFileManager.extractPhoto(nameFolder, this, questions.get(questionIndex).getImage());
+			photo = Drawable.createFromPath(path.concat("/").concat(questions.get(questionIndex).getImage()));
 			image.setImageDrawable(photo);
 			if(adView != null){
 				AdHelper.removeBanner(this);

@@ -55,14 +55,14 @@ class ResultatQuizzHandler extends Handler {
 			boolean first = false;
 
 			for (int i = 0; i < newQuizzList.size(); i++) {
-				if (newQuizzList.get(i).getCount() == this.owner.oldLevel) {
+				if (newQuizzList.get(i).getRequiredLevel() == this.owner.oldLevel) {
 					if (!first) {
 						message = message.concat(this.owner.getResources().getString(R.string.lvlUpDebloque));
 						first = true;
 					}
 
-					message = message.concat(newQuizzList.get(i).getSubtitle()).concat(" : ")
-							.concat(newQuizzList.get(i).getDescription()).concat("\n");
+					message = message.concat(newQuizzList.get(i).getCategory()).concat(" : ")
+							.concat(newQuizzList.get(i).getLabel()).concat("\n");
 				}
 			}
 			levelUpAlert.setMessage(message);

@@ -70,7 +70,7 @@ public class Statistique extends BaseGameActivity {
 		for(int i =0;i<listQuizz.size();i++){
 			
 			QuizData data = listQuizz.get(i);
-			String name = data.getTitle();
+			String name = data.getName();
 			if (names.contains(name)){
 				SurvivalDao sda = new SurvivalDao(this);
 					sda.openDatabase();
@@ -84,7 +84,7 @@ public class Statistique extends BaseGameActivity {
 							// title.
 							b.setTag(name);
 							b.setBackgroundResource(getResources().getIdentifier(name, "drawable", this.getPackageName()));
-							b.setText(data.getDescription());
+							b.setText(data.getLabel());
 							b.setOnClickListener(new StatistiqueClickListener(this));
 							tab.addView(b);
 			}

@@ -31,10 +31,10 @@ class UiHandler extends Handler {
 			LinearLayout layout = (LinearLayout)activity.findViewById(R.id.layoutBtn);
 
 			activity.actionButton = new Button(activity);
-			activity.actionButton.setText(data.getSubtitle());
+			activity.actionButton.setText(data.getCategory());
 
 			// Définition du fond du bouton
-			String imgName = "btn_".concat(data.getImageName());
+			String imgName = "btn_".concat(data.getCategoryLabel());
 			int idBackground = activity.getResources().getIdentifier(imgName, "drawable", activity.getPackageName());
 			if(idBackground > 0)
 			{

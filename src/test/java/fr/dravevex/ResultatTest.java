@@ -159,7 +159,7 @@ public class ResultatTest {
 		Game.click(menu, "Sport");
 		ListQuizzByCat list = Game.next(menu, ListQuizzByCat.class);
 		for (QuizData quizz : list.quizzes) {
-			if (quizz.getTitle().equals("football1")) {
+			if (quizz.getName().equals("football1")) {
 				list.player.saveQuizData(quizz, list);
 			}
 		}

@@ -98,7 +98,7 @@ public class StatistiqueTest {
 		dao.open();
 		for (QuizData quizz : dao.getAll()) {
 			for (String name : names) {
-				if (quizz.getTitle().equals(name)) {
+				if (quizz.getName().equals(name)) {
 					Game.player(context).saveQuizData(quizz, context);
 				}
 			}

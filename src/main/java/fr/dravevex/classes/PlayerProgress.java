@@ -50,7 +50,7 @@ public class PlayerProgress {
 	public void saveQuizData(QuizData qd, Context c){
 		QuizzPlayerInfoDao qpid = new QuizzPlayerInfoDao(c);
 		qpid.open();
-		qpid.insertPlayer(qd);
+		qpid.insertQuizz(qd);
 		qpid.close();
 	}
 	

@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 public class Question  implements Parcelable {
 	
-	private int questionType;
+	private int id;
 	private String title;
 	private String answers;
-	private String correctAnswer;
-	private int score;
+	private String image;
+	private int group;
 	
 
 	public static final Creator<Question> CREATOR = new QuestionCreator();
 
 
 	public Question(Parcel in){
-		this.questionType = in.readInt();
+		this.id = in.readInt();
         this.title = in.readString();
         this.answers = in.readString();
-        this.correctAnswer = in.readString();
-        this.score = in.readInt(); 
+        this.image = in.readString();
+        this.group = in.readInt(); 
 	}
 	public Question(){}
 	
@@ -35,8 +35,8 @@ public class Question  implements Parcelable {
 	}
 
 
-	public void setQuestionType(int questionType) {
-		this.questionType = questionType;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 
@@ -45,34 +45,34 @@ public class Question  implements Parcelable {
 	}
 
 
-	public String getCorrectAnswer() {
-		return correctAnswer;
+	public String getImage() {
+		return image;
 	}
 
 
-	public void setScore(int score) {
-		this.score = score;
+	public void setGroup(int group) {
+		this.group = group;
 	}
 
 
-	public void setCorrectAnswer(String correctAnswer) {
-		this.correctAnswer = correctAnswer;
+	public void setImage(String image) {
+		this.image = image;
 	}
 
 
-	public int getScore() {
-		return score;
+	public int getGroup() {
+		return group;
 	}
 
 	
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(this.questionType);
+		dest.writeInt(this.id);
 		dest.writeString(this.title);
 		dest.writeString(this.answers);
-		dest.writeString(this.correctAnswer);
-		dest.writeInt(this.score);
+		dest.writeString(this.image);
+		dest.writeInt(this.group);
 	}
 	
 	

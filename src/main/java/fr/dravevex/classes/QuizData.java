@@ -2,13 +2,13 @@ package fr.dravevex.classes;
 
 public class QuizData {
 		
-		private int quizId;
-		private int count;
-		private String title;
-		private String subtitle;
-		private String description;
-		private String imageName;
-		private int duration;
+		private int id;
+		private int requiredLevel;
+		private String name;
+		private String category;
+		private String label;
+		private String categoryLabel;
+		private int cost;
 	
 	public QuizData(){
 		
@@ -16,76 +16,76 @@ public class QuizData {
 	
 	
 
-	public String getTitle() {
-		return title;
+	public String getName() {
+		return name;
 	}
 
-	public void setQuizId(int quizId) {
-		this.quizId = quizId;
-	}
-
-
-
-	public void setTitle(String title) {
-		this.title = title;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 
 
-	public String getSubtitle() {
-		return subtitle;
-	}
-
-	public void setCount(int count) {
-		this.count = count;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public String getCategory() {
+		return category;
+	}
+
+	public void setRequiredLevel(int requiredLevel) {
+		this.requiredLevel = requiredLevel;
+	}
+
+
+
+	public void setCategory(String category) {
+		this.category = category;
 	}
 
 
 
 
-	public int getCount() {
-		return count;
+	public int getRequiredLevel() {
+		return requiredLevel;
 	}
 
 
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
-
-
-	public void setDuration(int duration) {
-		this.duration = duration;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
 
 
-	public int getDuration() {
-		return duration;
+	public void setCost(int cost) {
+		this.cost = cost;
 	}
 
 
 
-	public void setImageName(String imageName) {
-		this.imageName = imageName;
+	public int getCost() {
+		return cost;
 	}
 
 
 
-	public String getDescription() {
-		return description;
+	public void setCategoryLabel(String categoryLabel) {
+		this.categoryLabel = categoryLabel;
 	}
 
 
 
-	public String getImageName() {
-		return imageName;
+	public String getLabel() {
+		return label;
+	}
+
+
+
+	public String getCategoryLabel() {
+		return categoryLabel;
 	}
 
 

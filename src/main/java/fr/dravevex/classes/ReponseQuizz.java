@@ -28,7 +28,7 @@ public class ReponseQuizz implements Parcelable{
 	    in.readTypedList(results, Resultat.CREATOR);
 	}
 	
-	public int matchAnswer(String propose, Question q, Context context, int level){
+	public int matchAnswer(String propose, Question q, Context context, int hints){
 		int result = 0; //0 = faux, 1 = peut mieux faire, 2 = juste
 		String normalized = propose.toLowerCase();
 		String compare = q.getAnswers().toLowerCase();
@@ -44,7 +44,7 @@ public class ReponseQuizz implements Parcelable{
 			aVerifier = TextNormalizer.normalize(aVerifier);
 			aVerifier = aVerifier.toLowerCase();
 			if(aVerifier.equals(normalized)){
-				if(level == 0){
+				if(hints == 0){
 					resultat = new Resultat(propose, 2);
 					results.add(resultat);
 					questions.add(q);
@@ -80,12 +80,12 @@ public class ReponseQuizz implements Parcelable{
 	
 	
 	
-	public int evaluateExactAnswer(String answer, Question q, Context context, int level, int years){
+	public int evaluateExactAnswer(String answer, Question q, Context context, int hints, int tries){
 		int result = 0; 
 		this.questions.add(q);
 		if(q.getAnswers().equals(answer)){
 			
-			if (level == 1 || years > 1){
+			if (hints == 1 || tries > 1){
 				this.results.add(new Resultat(answer, 1));
 				result = 1; 
 			}
@@ -103,15 +103,15 @@ public class ReponseQuizz implements Parcelable{
 	}
 	
 	@SuppressLint("DefaultLocale")
-	public int dispatchAnswer(String answer, Question q, Context context, int level, int typeQuestion, int years){
+	public int dispatchAnswer(String answer, Question q, Context context, int hints, int difficulty, int tries){
 		
-		switch(typeQuestion){
+		switch(difficulty){
 		case 1:
-			return evaluateExactAnswer(answer, q, context, level, years);
+			return evaluateExactAnswer(answer, q, context, hints, tries);
 		case 2:
-			return evaluateTypedAnswer(answer, q, context, level, years);
+			return evaluateTypedAnswer(answer, q, context, hints, tries);
 		case 3:
-			return matchAnswer(answer, q, context, level);
+			return matchAnswer(answer, q, context, hints);
 		default : 
 			break;
 		}
@@ -130,12 +130,12 @@ public class ReponseQuizz implements Parcelable{
 		this.results.add(resultat);
 	}
 	
-	public int evaluateTypedAnswer(String answer, Question q, Context context, int level, int years){
+	public int evaluateTypedAnswer(String answer, Question q, Context context, int hints, int tries){
 		int result = 0; 
 		this.questions.add(q);
 		if(q.getAnswers().equals(answer)){
 			
-			if (level == 1 || years > 1){
+			if (hints == 1 || tries > 1){
 				this.results.add(new Resultat(answer, 1));
 				result = 1; 
 			}

@@ -23,9 +23,9 @@ public class Resultat implements Parcelable {
 	}
 
 	
-	public Resultat(String answer, int i) {
+	public Resultat(String answer, int outcome) {
 		this.text = answer; 
-		this.outcome = i; 
+		this.outcome = outcome; 
 	}
 
 	public int getOutcome() {

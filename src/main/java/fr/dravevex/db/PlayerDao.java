@@ -35,7 +35,7 @@ public class PlayerDao extends DbConstants{
 		
 		QuizzPlayerInfoDao dao = new QuizzPlayerInfoDao(mContext);
 		dao.open();
-		player.setNames(dao.getPlayerNames());
+		player.setNames(dao.getQuizzNames());
 		dao.close();
 		
 		return player;

@@ -31,10 +31,10 @@ public class QuestionDao extends DbConstants
 		Question question = null;
 
 		question = new Question();
-		question.setQuestionType(c.getInt(0));
+		question.setId(c.getInt(0));
 		question.setAnswers(c.getString(1));
-		question.setCorrectAnswer(c.getString(2));
-		question.setScore(c.getInt(4));
+		question.setImage(c.getString(2));
+		question.setGroup(c.getInt(4));
 
 		return question;
 	}

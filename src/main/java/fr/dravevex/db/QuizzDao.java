@@ -27,13 +27,13 @@ public class QuizzDao extends DbConstants
 		if(res != 0)
 		{
 			quizz = new QuizData();
-			quizz.setQuizId(c.getInt(0));
-			quizz.setTitle(c.getString(1));
-			quizz.setSubtitle(c.getString(2));
-			quizz.setImageName(c.getString(3));
-			quizz.setDescription(c.getString(4));
-			quizz.setCount(c.getInt(5));
-			quizz.setDuration(c.getInt(6));
+			quizz.setId(c.getInt(0));
+			quizz.setName(c.getString(1));
+			quizz.setCategory(c.getString(2));
+			quizz.setCategoryLabel(c.getString(3));
+			quizz.setLabel(c.getString(4));
+			quizz.setRequiredLevel(c.getInt(5));
+			quizz.setCost(c.getInt(6));
 		}
 		return quizz;
 	}

@@ -21,16 +21,16 @@ public class QuizzPlayerInfoDao extends DbConstants {
 		mDbHelper = new QuizzPlayerInfoDbHelper(context, "QuizzJoueur.db", null, getVersion());
 	}
 
-	public long insertPlayer(QuizData quizz)
+	public long insertQuizz(QuizData quizz)
 	{
 		ContentValues values = new ContentValues();
-		values.put("NAME", quizz.getTitle());
+		values.put("NAME", quizz.getName());
 		values.put("ETOILES", 0);
 		values.put("NB_PARTIES", 0);
 		return mDb.insert("QUIZZ_JOUEUR", null, values);
 	}
 
-	public ArrayList<String> getPlayerNames()
+	public ArrayList<String> getQuizzNames()
 	{
 		ArrayList<String> names = new ArrayList<String>();
 		Cursor c = mDb.query("QUIZZ_JOUEUR", new String[]{"NAME"}, null, null, null, null, null);
@@ -43,7 +43,7 @@ public class QuizzPlayerInfoDao extends DbConstants {
 	}
 
 	// Nombre de quizz joués
-	public int countPlayers()
+	public int countGamesPlayed()
 	{
 		Cursor c = mDb.rawQuery("select SUM(NB_PARTIES) from QUIZZ_JOUEUR", null);
 		c.moveToFirst();

@@ -57,7 +57,7 @@ public static InterstitialAd createInterstitial(Activity activity){
 		if (interstitial.isLoaded()) {
 			QuizzPlayerInfoDao dao = new QuizzPlayerInfoDao(a);
 			dao.open();
-			int quizplayed = dao.countPlayers();
+			int quizplayed = dao.countGamesPlayed();
 			if(quizplayed % 5 == 0){
 				interstitial.show();
 

@@ -27,7 +27,7 @@ public class RateDialog {
 		if (progress.getRate() != 1 && progress.getRate() != 2){
 			QuizzPlayerInfoDao qpi = new QuizzPlayerInfoDao(context);
 			qpi.open();
-			int quizPlayed = qpi.countPlayers();
+			int quizPlayed = qpi.countGamesPlayed();
 			if (quizPlayed == 5 || quizPlayed % 12 == 0){
 				AlertDialog alertDialog = new AlertDialog.Builder(ctx).create();
 				alertDialog.setTitle(ctx.getResources().getString(R.string.ratedialogtitle));
