@@ -39,11 +39,9 @@ public class ChronoQuestionTimer extends CountDownTimer {
 		chrono.setText(String.valueOf(millisUntilFinished / 1000));
 
 		if (millisUntilFinished / 1000 <= 5) {
-			int colorchrono = this.owner.getResources().getColor(R.color.chronofin);
-			chrono.setTextColor(colorchrono);
+			chrono.setTextColor(this.owner.getResources().getColor(R.color.chronofin));
 		} else {
-			int colorchrono = this.owner.getResources().getColor(R.color.defaultColor);
-			chrono.setTextColor(colorchrono);
+			chrono.setTextColor(this.owner.getResources().getColor(R.color.defaultColor));
 		}
 	}
 }

@@ -79,8 +79,7 @@ public class QuizzDifficile extends Activity {
 		
 		/* Google Analytics Event */
 		tracker.sendEvent("Quizz", "Catégorie", label, 1L);		
-		String analyticsDif = "Difficile";
-		tracker.sendEvent("Quizz", "Difficulté", analyticsDif, 1L);
+		tracker.sendEvent("Quizz", "Difficulté", "Difficile", 1L);
 		String mode;
 		if(survival)
 		{

@@ -77,8 +77,7 @@ public class QuizzFacile extends Activity {
 
 		/* Google Analytics Event */
 		tracker.sendEvent("Quizz", "Catégorie", label, 1L);
-		String analyticsDif = "Facile";
-		tracker.sendEvent("Quizz", "Difficulté", analyticsDif, 1L);
+		tracker.sendEvent("Quizz", "Difficulté", "Facile", 1L);
 		String mode;
 		if (survival) {
 			mode = "Survie";

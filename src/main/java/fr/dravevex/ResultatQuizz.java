@@ -48,7 +48,7 @@ public class ResultatQuizz extends Activity {
 	private int starScore;
 	int oldLevel;
 	int xpGained;
-	int baseScore;
+	int baseCoins;
 	int totalXp;
 	
 	PlayerProgress wallet;
@@ -140,7 +140,7 @@ public class ResultatQuizz extends Activity {
 		if(!saved){
 			PlayerDao dbPlayer = new PlayerDao(this);
 	    	dbPlayer.open();
-	    	baseScore = wallet.getCoins();
+	    	baseCoins = wallet.getCoins();
 	    	coinsGained = 0;
 			int sum = 0;
 			for(int i = 0 ; i < responses.getResults().size() ; i++){
@@ -177,7 +177,7 @@ public class ResultatQuizz extends Activity {
 		}
 	}
 
-	public void loadRankings() { //Send the quizz list to the handler
+	public void showLevelUp() { //Send the quizz list to the handler
 		QuizzDao database = new QuizzDao(this);
     	database.open();
 		ArrayList<QuizData> quizz = database.getAll();

@@ -20,7 +20,7 @@ class ResultatQuizzScoreRunnable implements Runnable {
 		double step = this.owner.coinsGained / (4000.0F / 20.0F);
 		double coinAdded = 0;
 		for (int t = 0; t <= 4000; t += 20) {
-			int playerCoin = this.owner.baseScore + (int) Math.round(coinAdded);
+			int playerCoin = this.owner.baseCoins + (int) Math.round(coinAdded);
 			int scoreGain = this.owner.coinsGained - (int) Math.round(coinAdded);
 
 			if (playerCoin > this.owner.wallet.getCoins()) {

@@ -131,7 +131,7 @@ public class ResultatScore extends Activity {
 	 * Posts every quiz from QuizzDao to handler as message what 4, so the list is handled on
 	 * the handler's thread.
 	 */
-	public void loadRankings(){
+	public void showLevelUp(){
 		
 		QuizzDao ds = new QuizzDao(this);
 		ds.open();

@@ -30,7 +30,7 @@ class ResultatScoreLevelRunnable implements Runnable {
 
 			if (scoreViewProgress >= 100) {
 				this.owner.oldLevel++;
-				this.owner.loadRankings();
+				this.owner.showLevelUp();
 			}
 
 			int progress = Math.round(scoreViewProgress) % 100;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 8: the coin shop and in-app billing. */
+/** The coin shop and in-app billing. */
 @RunWith(RobolectricTestRunner.class)
 public class AchatArgentTest {
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 5: the three quiz modes played from the quiz's start screen, survival, and the answer matching. */
+/** The three quiz modes played from the quiz's start screen, survival, and the answer matching. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizzModesTest {
 

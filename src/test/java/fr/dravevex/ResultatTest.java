@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Issue 6: the results of a quiz (ResultatQuizz) and of a survival game (ResultatScore). */
+/** The results of a quiz (ResultatQuizz) and of a survival game (ResultatScore). */
 @RunWith(RobolectricTestRunner.class)
 public class ResultatTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 7: best survival scores and leaderboards (Statistique). */
+/** Best survival scores and leaderboards (Statistique). */
 @RunWith(RobolectricTestRunner.class)
 public class StatistiqueTest {
 
